@@ -1,0 +1,39 @@
+package com.jalrevio.global.shaogood.adapter;
+
+import android.view.View;
+
+import com.alibaba.android.vlayout.b;
+import com.jalrevio.global.shaogood.R;
+import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
+
+/**
+ * One brand name per row.
+ */
+public class BrandItemAdapter extends BaseVLayoutAdapter<String> {
+
+    /**
+     * Hands layoutHelper and count unchanged to the base adapter.
+     */
+    public BrandItemAdapter(b layoutHelper, int count) {
+        super(layoutHelper, count);
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_brand;
+    }
+
+    @Override
+    protected void bindViewHolder(BaseVLayoutAdapter.BaseVLayoutViewHolder helper, final String item, final int position) {
+        helper.getTextView(R.id.brand_name).setText(item);
+        // Reports the brand string and its bind-time position.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onItemClick(item, position, view.getId());
+            }
+        });
+    }
+
+
+}

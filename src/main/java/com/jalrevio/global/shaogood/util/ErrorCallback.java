@@ -1,0 +1,10 @@
+package com.jalrevio.global.shaogood.util;
+
+/**
+ * Errors arrive either as an exception or as a plain message.
+ */
+public interface ErrorCallback {
+    void onError(Exception exception);
+
+    void onMessage(String message);
+}

@@ -1,0 +1,8 @@
+package com.jalrevio.global.shaogood.util;
+
+/**
+ * One-value callback; ImageLoader.loadBitmap passes null when a load fails.
+ */
+public interface ValueCallback2<T> {
+    void onValue(T data);
+}
