@@ -64,7 +64,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
                     launchPickerOrCamera();
                 } else {
                     //错误信息
-                    SelectPictureHelper.callback.onResult("error",null);
+                    SelectPicture.callback.onResult("error",null);
                     finish();
                 }
             }
@@ -76,11 +76,11 @@ public class SelectPicturesActivity extends AppCompatActivity {
      */
     private void launchPickerOrCamera() {
         // Any other type starts nothing and leaves the activity open with no result.
-        if(SelectPictureHelper.type == SelectPictureHelper.TYPE_ALBUM) {
+        if(SelectPicture.type == SelectPicture.TYPE_ALBUM) {
             //从相册选择照片
             Intent pickIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(pickIntent, pickRequestCode);
-        } else if(SelectPictureHelper.type == SelectPictureHelper.TYPE_CAMERA) {
+        } else if(SelectPicture.type == SelectPicture.TYPE_CAMERA) {
             //打开相机
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri fileUri;
@@ -88,8 +88,8 @@ public class SelectPicturesActivity extends AppCompatActivity {
                 //Android N之后，传递FileProvider Uri
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The camera writes its picture to imagePath. From API 24 that path is passed as a
-                // FileProvider content Uri under SelectPictureHelper.authority.
-                fileUri = FileProvider.getUriForFile(this, SelectPictureHelper.authority, new File(imagePath));
+                // FileProvider content Uri under SelectPicture.authority.
+                fileUri = FileProvider.getUriForFile(this, SelectPicture.authority, new File(imagePath));
             } else {
                 //Android N之前，直接传递路径
                 fileUri = Uri.fromFile(new File(imagePath));
@@ -106,7 +106,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
         // while errors pass null.
         if (resultCode == RESULT_CANCELED) {
             //取消选择
-            SelectPictureHelper.callback.onResult("cancel","");
+            SelectPicture.callback.onResult("cancel","");
             finish();
         } else {
             switch (requestCode) {
@@ -114,7 +114,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
                 case cameraRequestCode:
                     // Each crop gets a new time-based file in the external cache, so results do
                     // not overwrite each other.
-                    if(SelectPictureHelper.crop) {
+                    if(SelectPicture.crop) {
                         //裁剪路径
                         croppedPath = Objects.requireNonNull(getExternalCacheDir()).getPath() + File.separator
                                 + System.currentTimeMillis()+ ".jpg";
@@ -130,7 +130,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 //Android N之后，传递FileProvider Uri
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                fileUri = FileProvider.getUriForFile(this, SelectPictureHelper.authority, new File(imagePath));
+                                fileUri = FileProvider.getUriForFile(this, SelectPicture.authority, new File(imagePath));
                             } else {
                                 //Android N之前，直接传递路径
                                 fileUri = Uri.fromFile(new File(imagePath));
@@ -150,7 +150,7 @@ public class SelectPicturesActivity extends AppCompatActivity {
                                 // again through FileProvider. getUriForFile throws
                                 // IllegalArgumentException if the path lies outside the provider's
                                 // configured paths.
-                                fileUri = FileProvider.getUriForFile(this, SelectPictureHelper.authority, new File(SelectPictureHelper.getPathFromUri(this,data.getData())));
+                                fileUri = FileProvider.getUriForFile(this, SelectPicture.authority, new File(SelectPicture.getPathFromUri(this,data.getData())));
                             } else {
                                 //Android N之前，直接传递路径
                                 fileUri = data.getData();
@@ -159,14 +159,14 @@ public class SelectPicturesActivity extends AppCompatActivity {
 
                         intent.setDataAndType(fileUri, "image/*");
                         // String keys read by crop activities that handle this action. Ratio and
-                        // output size come from SelectPictureHelper.
+                        // output size come from SelectPicture.
                         intent.putExtra("crop", "true");
                         //设置宽高比例
-                        intent.putExtra("aspectX", SelectPictureHelper.aspectX);
-                        intent.putExtra("aspectY", SelectPictureHelper.aspectY);
+                        intent.putExtra("aspectX", SelectPicture.aspectX);
+                        intent.putExtra("aspectY", SelectPicture.aspectY);
                         //宽高
-                        intent.putExtra("outputX", SelectPictureHelper.outputX);
-                        intent.putExtra("outputY", SelectPictureHelper.outputY);
+                        intent.putExtra("outputX", SelectPicture.outputX);
+                        intent.putExtra("outputY", SelectPicture.outputY);
                         intent.putExtra("scale", true);
                         //true-参数返回Bitmap false-输出到文件
                         intent.putExtra("return-data", false);
@@ -178,22 +178,22 @@ public class SelectPicturesActivity extends AppCompatActivity {
                         startActivityForResult(intent, cropRequestCode);
                     } else if (requestCode == cameraRequestCode) {
                         //不裁剪,拍照则直接返回拍照图片路径
-                        SelectPictureHelper.callback.onResult("success",imagePath);
+                        SelectPicture.callback.onResult("success",imagePath);
                         finish();
                     } else {
                         //不裁剪,则直接返回选择的Uri路径
-                        SelectPictureHelper.callback.onResult("success",SelectPictureHelper.getPathFromUri(this,data.getData()));
+                        SelectPicture.callback.onResult("success",SelectPicture.getPathFromUri(this,data.getData()));
                         finish();
                     }
                     break;
                 case cropRequestCode:
                     //返回裁剪过后的路径
-                    SelectPictureHelper.callback.onResult("success",croppedPath);
+                    SelectPicture.callback.onResult("success",croppedPath);
                     finish();
                     break;
                 // Unknown request codes report "error" with a null path.
                 default:
-                    SelectPictureHelper.callback.onResult("error",null);
+                    SelectPicture.callback.onResult("error",null);
                     finish();
                     break;
             }

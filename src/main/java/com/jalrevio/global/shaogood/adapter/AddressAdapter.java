@@ -22,7 +22,7 @@ public class AddressAdapter extends BaseRecyclerViewAdapter<AddressEntity.DataBe
 
 
     @Override
-    protected void bindItem(final BaseRecyclerViewHolder holder, final AddressEntity.DataBean item, int position) {
+    protected void convert(final BaseRecyclerViewHolder holder, final AddressEntity.DataBean item, int position) {
 
         if (getItemViewType(holder.getAdapterPosition()) == itemViewType) {
 
@@ -31,19 +31,19 @@ public class AddressAdapter extends BaseRecyclerViewAdapter<AddressEntity.DataBe
                 public void onClick(View v) {
                     switch (v.getId()) {
                         case R.id.modify:
-                            listener.onItemClick(item, holder.getAdapterPosition(), v.getId());
+                            listener.onItem(item, holder.getAdapterPosition(), v.getId());
                             break;
                         case R.id.delete:
-                            listener.onItemClick(item, holder.getAdapterPosition(), v.getId());
+                            listener.onItem(item, holder.getAdapterPosition(), v.getId());
                             break;
                         case R.id.checkbox_click:
                             // Tapping the checkbox of the row that is already the default reports
                             // nothing. Only a non-default row passes the click on.
                             if (getDefaultPosition() == holder.getAdapterPosition()) return;
-                            listener.onItemClick(item, holder.getAdapterPosition(), v.getId());
+                            listener.onItem(item, holder.getAdapterPosition(), v.getId());
                             break;
                         default:
-                            listener.onItemClick(item, holder.getAdapterPosition(), v.getId());
+                            listener.onItem(item, holder.getAdapterPosition(), v.getId());
                             break;
                     }
                 }
@@ -71,7 +71,7 @@ public class AddressAdapter extends BaseRecyclerViewAdapter<AddressEntity.DataBe
             holder.getButton(R.id.add_address).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder.getAdapterPosition(), v.getId());
+                    listener.onItem(item, holder.getAdapterPosition(), v.getId());
                 }
             });
         }

@@ -26,7 +26,7 @@ public class AuctionCloseAdapter extends CheckBaseAdapter<CaseHandlingEntity.Dat
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item, holder.getAdapterPosition(), v.getId());
+                listener.onItem(item, holder.getAdapterPosition(), v.getId());
             }
         };
 

@@ -16,14 +16,14 @@ import com.jalrevio.global.shaogood.entity.CaseHandlingEntity;
 public class AuctionShippedAdapter extends BaseRecyclerViewAdapter<CaseHandlingEntity.DataBean> {
 
     @Override
-    protected void bindItem(final BaseRecyclerViewHolder holder, final CaseHandlingEntity.DataBean item, final int position) {
+    protected void convert(final BaseRecyclerViewHolder holder, final CaseHandlingEntity.DataBean item, final int position) {
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This uses the position captured at bind time. It only matches the list again
                 // after the row is rebound.
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
             }
         };
 

@@ -11,7 +11,7 @@ import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
  */
 public class AwardExpiredAdapter extends BaseRecyclerViewAdapter<Boolean> {
     @Override
-    protected void bindItem(final BaseRecyclerViewHolder holder, Boolean item, final int position) {
+    protected void convert(final BaseRecyclerViewHolder holder, Boolean item, final int position) {
         holder.findView(R.id.left_view).setSelected(item);
         holder.findView(R.id.right_view).setSelected(item);
         holder.getTextView(R.id.instructions_title).setSelected(item);

@@ -13,13 +13,13 @@ import com.jalrevio.global.shaogood.entity.BalanceEntity;
 public class BalanceAdapter extends BaseRecyclerViewAdapter<BalanceEntity.DataBean> {
 
     @Override
-    protected void bindItem(BaseRecyclerViewHolder holder, final BalanceEntity.DataBean item, final int position) {
+    protected void convert(BaseRecyclerViewHolder holder, final BalanceEntity.DataBean item, final int position) {
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click reports the position captured at bind time.
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
             }
         });
 

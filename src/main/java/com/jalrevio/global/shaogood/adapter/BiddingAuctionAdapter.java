@@ -50,14 +50,14 @@ public class BiddingAuctionAdapter extends BaseRecyclerViewAdapter<BiddingStatus
     }
 
     @Override
-    protected void bindItem(final BaseRecyclerViewHolder holder, BiddingStatusEntity.DataBean item, int position) {
+    protected void convert(final BaseRecyclerViewHolder holder, BiddingStatusEntity.DataBean item, int position) {
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item is looked up at click time by the holder's current position, so it
                 // stays correct after earlier rows are removed.
-                listener.onItemClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), v.getId());
+                listener.onItem(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), v.getId());
             }
         };
         holder.getConstraintLayout(R.id.include_goods).setOnClickListener(clickListener);

@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.entity.BiddingStatusEntity;
 public class BiddingUnAwardedAdapter extends CheckBaseAdapter<BiddingStatusEntity.DataBean> {
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder, boolean isCheck, final BiddingStatusEntity.DataBean item, final int position) {
+    protected void convertChecked(BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder, boolean isCheck, final BiddingStatusEntity.DataBean item, final int position) {
 
         // The currency symbol comes from the item's own w_cc code, so both prices below use the
         // bid's currency, not the user's.
@@ -67,7 +67,7 @@ public class BiddingUnAwardedAdapter extends CheckBaseAdapter<BiddingStatusEntit
         holder.getConstraintLayout(R.id.include_goods).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         });
 

@@ -19,13 +19,13 @@ import com.jalrevio.global.shaogood.entity.BiddingStatusEntity;
 public class BiddingWinningBidAdapter extends BaseRecyclerViewAdapter<BiddingStatusEntity.DataBean> {
 
     @Override
-    protected void bindViewHolder(final BaseRecyclerViewHolder holder, final BiddingStatusEntity.DataBean item, final int position) {
+    protected void convert(final BaseRecyclerViewHolder holder, final BiddingStatusEntity.DataBean item, final int position) {
         // Looks up the item by the holder's current adapter position at click time, not the bound
         // position. A click after removeItem therefore reports the row's current index.
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), view.getId());
+                listener.onItem(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), view.getId());
             }
         };
 

@@ -14,7 +14,7 @@ import com.jalrevio.global.shaogood.entity.BondEntity;
 public class BondAdapter extends BaseRecyclerViewAdapter<BondEntity> {
 
     @Override
-    protected void bindViewHolder(final BaseRecyclerViewHolder holder, final BondEntity item, final int position) {
+    protected void convert(final BaseRecyclerViewHolder holder, final BondEntity item, final int position) {
         // The 999 branch uses white text and drawable level 0. Every other price uses dark text
         // and level 1 and shows getMaxPrice as the limit.
         if (item.getPrice() == 999) {
@@ -70,7 +70,7 @@ public class BondAdapter extends BaseRecyclerViewAdapter<BondEntity> {
         holder.getTextView(R.id.apply_refund).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         });
         // Single choice: at most one item keeps isCheck true. A tap on the row that is already
@@ -97,7 +97,7 @@ public class BondAdapter extends BaseRecyclerViewAdapter<BondEntity> {
                 // The tapped row's checkbox is set directly, so its own row is not redrawn.
                 items.get(position).setCheck(true);
                 holder.getCheckBox(R.id.checkbox).setChecked(true);
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         });
 

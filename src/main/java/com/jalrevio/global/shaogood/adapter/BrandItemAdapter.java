@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 
@@ -14,7 +14,7 @@ public class BrandItemAdapter extends BaseVLayoutAdapter<String> {
     /**
      * Hands layoutHelper and count unchanged to the base adapter.
      */
-    public BrandItemAdapter(b layoutHelper, int count) {
+    public BrandItemAdapter(LayoutHelper layoutHelper, int count) {
         super(layoutHelper, count);
     }
 
@@ -24,13 +24,13 @@ public class BrandItemAdapter extends BaseVLayoutAdapter<String> {
     }
 
     @Override
-    protected void bindViewHolder(BaseVLayoutAdapter.BaseVLayoutViewHolder helper, final String item, final int position) {
+    protected void convert(BaseVLayoutAdapter.BaseVLayoutViewHolder helper, final String item, final int position) {
         helper.getTextView(R.id.brand_name).setText(item);
         // Reports the brand string and its bind-time position.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         });
     }

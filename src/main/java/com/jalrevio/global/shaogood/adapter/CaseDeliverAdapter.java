@@ -16,12 +16,12 @@ import com.jalrevio.global.shaogood.entity.CaseHandlingEntity;
 public class CaseDeliverAdapter extends BaseRecyclerViewAdapter<CaseHandlingEntity.DataBean> {
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, final CaseHandlingEntity.DataBean item, final int position) {
+    protected void convert(BaseRecyclerViewHolder holder, final CaseHandlingEntity.DataBean item, final int position) {
         // One listener for the three clickable views. The caller tells them apart by view.getId().
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         };
 

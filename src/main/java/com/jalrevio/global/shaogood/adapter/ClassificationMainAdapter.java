@@ -27,7 +27,7 @@ public class ClassificationMainAdapter extends BaseRecyclerViewAdapter<ClassAEnt
     }
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder,  final ClassAEntity.DataBean item, final int position) {
+    protected void convert(BaseRecyclerViewHolder holder,  final ClassAEntity.DataBean item, final int position) {
 
         holder.getTextView(R.id.tv).setText(item.getW_name_tw());
         holder.getTextView(R.id.tv).setSelected(item.isSelect());
@@ -46,7 +46,7 @@ public class ClassificationMainAdapter extends BaseRecyclerViewAdapter<ClassAEnt
             public void onClick(View view) {
                 getItem(position).setSelect(true);
                 getItem(selectedPosition).setSelect(false);
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
 
                 selectedPosition = position;
             }

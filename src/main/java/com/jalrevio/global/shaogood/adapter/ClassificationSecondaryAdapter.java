@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 import com.jalrevio.global.shaogood.entity.ClassBCEntity;
@@ -15,7 +15,7 @@ public class ClassificationSecondaryAdapter extends BaseVLayoutAdapter<ClassBCEn
     /**
      * Hands layoutHelper and count unchanged to the base adapter.
      */
-    public ClassificationSecondaryAdapter(b layoutHelper, int count) {
+    public ClassificationSecondaryAdapter(LayoutHelper layoutHelper, int count) {
         super(layoutHelper, count);
     }
 
@@ -25,14 +25,14 @@ public class ClassificationSecondaryAdapter extends BaseVLayoutAdapter<ClassBCEn
     }
 
     @Override
-    protected void bindViewHolder(BaseVLayoutViewHolder helper, final ClassBCEntity.DataBean item, final int position) {
+    protected void convert(BaseVLayoutViewHolder helper, final ClassBCEntity.DataBean item, final int position) {
         helper.getTextView(R.id.name).setText(item.getW_name_tw());
 
         // Reports the category and its bind-time position with the clicked view's id.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         });
     }

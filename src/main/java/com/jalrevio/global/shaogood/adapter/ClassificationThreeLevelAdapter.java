@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.money.ApiUrlConfig;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
@@ -17,7 +17,7 @@ public class ClassificationThreeLevelAdapter extends BaseVLayoutAdapter<ClassBCE
     /**
      * Hands layoutHelper and count unchanged to the base adapter.
      */
-    public ClassificationThreeLevelAdapter(b layoutHelper, int count) {
+    public ClassificationThreeLevelAdapter(LayoutHelper layoutHelper, int count) {
         super(layoutHelper, count);
     }
 
@@ -27,7 +27,7 @@ public class ClassificationThreeLevelAdapter extends BaseVLayoutAdapter<ClassBCE
     }
 
     @Override
-    protected void bindViewHolder(BaseVLayoutViewHolder helper, final ClassBCEntity.DataBean.SonCategoryBean item, final int position) {
+    protected void convert(BaseVLayoutViewHolder helper, final ClassBCEntity.DataBean.SonCategoryBean item, final int position) {
         // w_imgadd goes through ApiUrlConfig.wwwUrl before loading. The other lists pass w_imgsrc
         // to the loader as is.
         ImageLoader.displayPlain(helper.getImageView(R.id.img), ApiUrlConfig.wwwUrl(item.getW_imgadd()));
@@ -37,7 +37,7 @@ public class ClassificationThreeLevelAdapter extends BaseVLayoutAdapter<ClassBCE
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         });
     }

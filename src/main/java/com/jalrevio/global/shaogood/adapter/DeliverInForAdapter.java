@@ -221,7 +221,7 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
                     // unchecked directly; otherwise it is asked to rebind.
                     BaseRecyclerViewHolder viewHolder = (BaseRecyclerViewHolder) holder.getRecyclerView(R.id.logistics_mode_list).findViewHolderForLayoutPosition(orderFormModeAdapter.getSelectedPosition());
                     if (viewHolder != null) {
-                        viewHolder.getCheckableView(R.id.mode_tv).setChecked(false);
+                        viewHolder.getCheckBox(R.id.mode_tv).setChecked(false);
                     } else {
                         orderFormModeAdapter.notifyItemChanged(orderFormModeAdapter.getSelectedPosition());
                     }
@@ -269,11 +269,11 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
                             break;
                         }
                         case R.id.buy_insurance: {
-                            deliverAddress.setInsurance(holder.getCheckableView(R.id.buy_insurance).isChecked());
+                            deliverAddress.setInsurance(holder.getCheckBox(R.id.buy_insurance).isChecked());
                             break;
                         }
                         case R.id.add_materials: {
-                            deliverAddress.setAddMaterials(holder.getCheckableView(R.id.add_materials).isChecked());
+                            deliverAddress.setAddMaterials(holder.getCheckBox(R.id.add_materials).isChecked());
                             break;
                         }
                         case R.id.radio_no: {
@@ -291,9 +291,9 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
             holder.getRadioButton(R.id.radio_yes).setOnClickListener(listener);
             holder.getTextView(R.id.add_materials_tv).setOnClickListener(listener);
             holder.getTextView(R.id.buy_insurance_tv).setOnClickListener(listener);
-            holder.getView(R.id.address_click).setOnClickListener(listener);
-            holder.getCheckableView(R.id.buy_insurance).setOnClickListener(listener);
-            holder.getCheckableView(R.id.add_materials).setOnClickListener(listener);
+            holder.findView(R.id.address_click).setOnClickListener(listener);
+            holder.getCheckBox(R.id.buy_insurance).setOnClickListener(listener);
+            holder.getCheckBox(R.id.add_materials).setOnClickListener(listener);
 
             if (TextUtils.equals(platformCode, "0")) {
                 holder.getTextView(R.id.shipping_type).setVisibility(View.VISIBLE);
@@ -304,11 +304,11 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
                         .append(orderFormModeAdapter.getSelectedItem().getEstimateTime());
                 holder.getTextView(R.id.shipping_type).setText(spannableStringBuilder);
             }
-            holder.getCheckableView(R.id.add_materials).setChecked(deliverAddress.isAddMaterials());
+            holder.getCheckBox(R.id.add_materials).setChecked(deliverAddress.isAddMaterials());
             holder.getTextView(R.id.buy_insurance_tv).setText(UiUtils.buildStringResSpannable(R.string.buy_transport_insurance, R.string.buy_transport_insurance_part,
                     context.getResources().getColor(R.color.color_aa112d), listener));
             holder.getTextView(R.id.buy_insurance_tv).setMovementMethod(LinkMovementMethod.getInstance());
-            holder.getCheckableView(R.id.buy_insurance).setChecked(deliverAddress.isInsurance());
+            holder.getCheckBox(R.id.buy_insurance).setChecked(deliverAddress.isInsurance());
             SpannableStringBuilder spannableStringBuilder = UiUtils.buildStringResSpannable(R.string.add_materials_hint, R.string.add_materials_hint_part,
                     context.getResources().getColor(R.color.color_aa112d), listener);
             // Of the hint's last two characters, the first is drawn as an icon raised by 5 dp and
@@ -321,10 +321,10 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
 
             holder.getRadioButton(R.id.radio_yes).setChecked(deliverAddress.isPackaging());
             // Packing options show only while packaging is chosen.
-            holder.getViewGroup(R.id.flex_box).setVisibility(deliverAddress.isPackaging() ? View.VISIBLE : View.GONE);
+            holder.getFlexboxLayout(R.id.flex_box).setVisibility(deliverAddress.isPackaging() ? View.VISIBLE : View.GONE);
 
             // Cleared before filling so a rebind doesn't add the option chips twice.
-            holder.getViewGroup(R.id.flex_box).removeAllViews();
+            holder.getFlexboxLayout(R.id.flex_box).removeAllViews();
             for (int i = 0; i < deliverAddress.getPackingItems().size(); i++) {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_deliver_flex, null);
                 final TextView flexTv = inflate.findViewById(R.id.flex_tv);
@@ -341,7 +341,7 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
                         deliverAddress.getPackingItems().get(flexIndex).setCheck(flexTv.isSelected());
                     }
                 });
-                holder.getViewGroup(R.id.flex_box).addView(inflate);
+                holder.getFlexboxLayout(R.id.flex_box).addView(inflate);
             }
 
 

@@ -17,8 +17,8 @@ public class ExpressProgressAdapter extends BaseRecyclerViewAdapter<OrderDetails
     protected void convert(BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder, OrderDetailsEntity.DataBean.Transport.DataBeanY o, int position) {
         // The connector above the first entry and below the last is hidden. A single entry hides
         // both.
-        holder.getView(R.id.top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        holder.getView(R.id.bottom_line).setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.findView(R.id.top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        holder.findView(R.id.bottom_line).setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         // Every space in the time becomes a line break. An empty time leaves the text unchanged.
         if (!TextUtils.isEmpty(o.getTime()))
             holder.getTextView(R.id.time).setText(o.getTime().replace(" ", "\n"));

@@ -91,7 +91,7 @@ public class FootprintGoodsAdapter extends BaseVLayoutAdapter<FootprintHttpListE
     }
 
     @Override
-    protected void bindViewHolder(BaseVLayoutViewHolder holder, final FootprintHttpListEntity.DataBeanX.DataBean item, final int position) {
+    protected void convert(BaseVLayoutViewHolder holder, final FootprintHttpListEntity.DataBeanX.DataBean item, final int position) {
         if (null == item) return;
         View.OnClickListener listener = (v -> listener3.onItem(item, position, v.getId()));
         holder.getImageView(R.id.tv_more).setOnClickListener(listener);

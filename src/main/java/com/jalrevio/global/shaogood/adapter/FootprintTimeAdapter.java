@@ -32,7 +32,7 @@ public class FootprintTimeAdapter extends BaseVLayoutAdapter<FootprintFormatList
     }
 
     @Override
-    protected void bindViewHolder(BaseVLayoutViewHolder holder, FootprintFormatListEntity item, int position) {
+    protected void convert(BaseVLayoutViewHolder holder, FootprintFormatListEntity item, int position) {
         // Uses the holder's adapter position, not the position argument. Other rows reset the
         // margin to zero because views are reused.
         if (holder.getAdapterPosition() == 1) {

@@ -13,7 +13,7 @@ public class GoodsDetailsClassifyAdapter extends BaseRecyclerViewAdapter<GoodsDe
 
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, final GoodsDetailsEntity.ClassifyListEntity item, final int position) {
+    protected void convert(BaseRecyclerViewHolder holder, final GoodsDetailsEntity.ClassifyListEntity item, final int position) {
         holder.getTextView(R.id.tv_classify).setText(item.getName());
         // Both branches set the drawable and the color, because a recycled holder keeps the last
         // row's styling.

@@ -66,7 +66,7 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
     }
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, SearchGoodsEntity.DataBean item, int position) {
+    protected void convert(BaseRecyclerViewHolder holder, SearchGoodsEntity.DataBean item, int position) {
         ImageLoader.display(holder.getImageView(R.id.goods_img), item.getImage().get_$0());
         holder.getTextView(R.id.goods_name).setText(item.getTitle().get_$0());
         holder.getTextView(R.id.goods_current_price).
@@ -82,13 +82,13 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
                         .getResources().getColor(R.color.color_aa112d), null, price));
 
 
-        // Returning true consumes the long press, so a click does not also fire. Both handlers
-        // call onItem and do nothing when no listener is set.
+        // Returning true consumes the long press, so a click does not also fire. A long press
+        // reports onCollectClick, a click onItem; neither does anything when no listener is set.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (listener4 != null) {
-                    listener4.onItem(item, position, view.getId());
+                    listener4.onCollectClick(item, position, view.getId());
                 }
                 return true;
             }
@@ -107,6 +107,7 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
 
     public interface ItemListener extends IndexedCallback<SearchGoodsEntity.DataBean> {
         void onItem(SearchGoodsEntity.DataBean bean, int position, int viewId);
+        void onCollectClick(SearchGoodsEntity.DataBean bean, int position, int viewId);
     }
 
     @NonNull
@@ -140,5 +141,8 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
 
     public void refresh() {
 
+    }
+
+    public void release() {
     }
 }

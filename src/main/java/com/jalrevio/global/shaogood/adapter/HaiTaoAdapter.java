@@ -9,7 +9,7 @@ import com.jalrevio.global.shaogood.util.ImageLoader;
 
 public class HaiTaoAdapter extends BaseRecyclerViewAdapter<NoticeEntity.DataBean> {
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, final NoticeEntity.DataBean item, final int position) {
+    protected void convert(BaseRecyclerViewHolder holder, final NoticeEntity.DataBean item, final int position) {
         if (!TextUtils.isEmpty(item.getW_date())) {
             // Removes a "00:00:00" time part and trims, so "X 00:00:00" shows as "X".
             holder.getTextView(R.id.msg_time_tv).setText(item.getW_date().replace("00:00:00", "").trim());

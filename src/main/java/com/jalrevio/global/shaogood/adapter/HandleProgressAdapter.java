@@ -29,19 +29,19 @@ public class HandleProgressAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, String data, int position) {
+    protected void convert(BaseRecyclerViewHolder holder, String data, int position) {
         // An empty or null value marks a step not yet reached, which is drawn unselected and has
         // no time shown.
         boolean isValid = !TextUtils.isEmpty(data);              //有过瞬间记录
 
         // The line above the first step and the line below the last step are hidden, so lines only
         // join steps.
-        holder.getView(R.id.top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        holder.getView(R.id.bottom_line).setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.findView(R.id.top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        holder.findView(R.id.bottom_line).setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
 
-        holder.getView(R.id.top_line).setSelected(isValid);
-        holder.getView(R.id.bottom_line).setSelected(isValid);
-        holder.getView(R.id.circular).setSelected(isValid);
+        holder.findView(R.id.top_line).setSelected(isValid);
+        holder.findView(R.id.bottom_line).setSelected(isValid);
+        holder.findView(R.id.circular).setSelected(isValid);
         holder.getTextView(R.id.title).setSelected(isValid);
 
         holder.getTextView(R.id.time).setVisibility(isValid ? View.VISIBLE : View.GONE);

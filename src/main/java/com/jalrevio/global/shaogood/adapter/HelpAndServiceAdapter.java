@@ -19,7 +19,7 @@ public class HelpAndServiceAdapter extends BaseRecyclerViewAdapter<HelpClassAEnt
     private long lastClickTime;
 
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, final HelpClassAEntity.DataBean data, final int position) {
+    protected void convert(BaseRecyclerViewHolder holder, final HelpClassAEntity.DataBean data, final int position) {
         // Position 0 is always the head row, so list items sit one position later than their index
         // in items.
         if (getItemViewType(position) == headType) {      //如果是head

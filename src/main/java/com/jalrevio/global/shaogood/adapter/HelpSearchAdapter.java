@@ -49,7 +49,7 @@ public class HelpSearchAdapter extends BaseRecyclerViewAdapter<HelpClassBEntity.
 
         baseRecyclerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
             }
         });
     }

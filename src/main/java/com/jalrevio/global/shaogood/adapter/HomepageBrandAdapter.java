@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.money.ApiUrlConfig;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
@@ -17,7 +17,7 @@ public class HomepageBrandAdapter extends BaseVLayoutAdapter<HomepageEntity.Data
     /**
      * The view type passed here is what clicks report as their third argument.
      */
-    public HomepageBrandAdapter(b layoutHelper, int viewTypeItem) {
+    public HomepageBrandAdapter(LayoutHelper layoutHelper, int viewTypeItem) {
         super(layoutHelper, viewTypeItem);
     }
 
@@ -28,7 +28,7 @@ public class HomepageBrandAdapter extends BaseVLayoutAdapter<HomepageEntity.Data
             @Override public void onClick(View v) {
                 // The third argument is this adapter's view type, not a view id, so a shared
                 // listener can tell sections apart.
-                listener.onItemClick(item, position, getItemViewType(position));
+                listener.onItem(item, position, getItemViewType(position));
             }
         });
     }

@@ -3,7 +3,7 @@ package com.jalrevio.global.shaogood.adapter;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 import com.jalrevio.global.shaogood.money.MoneyUtils;
@@ -24,7 +24,7 @@ public class HomepageGoodsAdapter extends BaseVLayoutAdapter<HomepageEntity.Data
     /**
      * timerList is not kept.
      */
-    public HomepageGoodsAdapter(b layoutHelper, int viewTypeItem, List<CountDownTimer> timerList) {
+    public HomepageGoodsAdapter(LayoutHelper layoutHelper, int viewTypeItem, List<CountDownTimer> timerList) {
         super(layoutHelper, viewTypeItem);
     }
 
@@ -44,7 +44,7 @@ public class HomepageGoodsAdapter extends BaseVLayoutAdapter<HomepageEntity.Data
     @Override protected void convert(BaseVLayoutViewHolder baseVLayoutViewHolder, final HomepageEntity.DataBean.SpecialBean.ProductBean item, final int position) {
         baseVLayoutViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                listener.onItemClick(item, position, getItemViewType(position));
+                listener.onItem(item, position, getItemViewType(position));
             }
         });
         // Title, current price and image are value wrappers read with getValue(). Each must be

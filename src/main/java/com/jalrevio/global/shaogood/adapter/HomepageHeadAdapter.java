@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
@@ -32,7 +32,7 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
      */
     private HomepageHeadListener listener2;
 
-    public HomepageHeadAdapter(b layoutHelper, int viewTypeHead) {
+    public HomepageHeadAdapter(LayoutHelper layoutHelper, int viewTypeHead) {
         super(layoutHelper, viewTypeHead);
     }
 

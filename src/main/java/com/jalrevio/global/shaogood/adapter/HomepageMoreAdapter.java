@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 
@@ -15,7 +15,7 @@ public class HomepageMoreAdapter extends BaseVLayoutAdapter<Integer> {
      */
     private int moreCategory;
 
-    public HomepageMoreAdapter(b layoutHelper, int viewTypeItem, int moreCategory) {
+    public HomepageMoreAdapter(LayoutHelper layoutHelper, int viewTypeItem, int moreCategory) {
         super(layoutHelper, viewTypeItem);
         this.moreCategory = moreCategory;
     }
@@ -28,7 +28,7 @@ public class HomepageMoreAdapter extends BaseVLayoutAdapter<Integer> {
         baseVLayoutViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The Integer item is ignored. The listener gets moreCategory in its place.
-                listener.onItemClick(moreCategory, position, getItemViewType(position));
+                listener.onItem(moreCategory, position, getItemViewType(position));
             }
         });
     }

@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.support.design.widget.TabLayout;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 import com.jalrevio.global.shaogood.entity.HomepageEntity;
@@ -20,7 +20,7 @@ public class HomepageTabAdapter extends BaseVLayoutAdapter<HomepageEntity.DataBe
     private boolean tabsDirty = false;
     private List<HomepageEntity.DataBean.SpecialBean> tabs = new ArrayList<>();
 
-    public HomepageTabAdapter(b layoutHelper, int viewTypeItem) {
+    public HomepageTabAdapter(LayoutHelper layoutHelper, int viewTypeItem) {
         super(layoutHelper, viewTypeItem);
     }
 
@@ -50,7 +50,7 @@ public class HomepageTabAdapter extends BaseVLayoutAdapter<HomepageEntity.DataBe
                 public void onTabSelected(TabLayout.Tab tab) {
                     // The tab position indexes tabs. The third argument is the TabLayout id, not a
                     // view type.
-                    listener.onItemClick(tabs.get(tab.getPosition()), tab.getPosition(), R.id.tab_layout);
+                    listener.onItem(tabs.get(tab.getPosition()), tab.getPosition(), R.id.tab_layout);
                 }
 
                 @Override

@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 import com.jalrevio.global.shaogood.entity.HomepageEntity;
@@ -14,7 +14,7 @@ public class HomepageTabGoodsMoreAdapter extends BaseVLayoutAdapter<HomepageEnti
     /**
      * Shares its layout with HomepageMoreAdapter, but clicks report the bound tab item.
      */
-    public HomepageTabGoodsMoreAdapter(b layoutHelper, int viewTypeItem) {
+    public HomepageTabGoodsMoreAdapter(LayoutHelper layoutHelper, int viewTypeItem) {
         super(layoutHelper, viewTypeItem);
     }
 
@@ -23,7 +23,7 @@ public class HomepageTabGoodsMoreAdapter extends BaseVLayoutAdapter<HomepageEnti
         baseVLayoutViewHolder.itemView.setBackgroundColor(baseVLayoutViewHolder.itemView.getResources().getColor(R.color.color_FFFFFF));
         baseVLayoutViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                listener.onItemClick(item, position, getItemViewType(position));
+                listener.onItem(item, position, getItemViewType(position));
             }
         });
     }

@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.money.ApiUrlConfig;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
@@ -17,7 +17,7 @@ public class HomepageThemeAdapter extends BaseVLayoutAdapter<HomepageEntity.Data
     /**
      * The view type passed here is what clicks report as their third argument.
      */
-    public HomepageThemeAdapter(b layoutHelper, int viewTypeItem) {
+    public HomepageThemeAdapter(LayoutHelper layoutHelper, int viewTypeItem) {
         super(layoutHelper, viewTypeItem);
     }
 
@@ -26,7 +26,7 @@ public class HomepageThemeAdapter extends BaseVLayoutAdapter<HomepageEntity.Data
         ImageLoader.displayPlain(baseVLayoutViewHolder.getImageView(R.id.homepage_theme_img), ApiUrlConfig.wwwUrl(item.getA_picture()));
         baseVLayoutViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                listener.onItemClick(item, position, getItemViewType(position));
+                listener.onItem(item, position, getItemViewType(position));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.jalrevio.global.shaogood.adapter;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 
@@ -13,7 +13,7 @@ public class HomepageTitleAdapter extends BaseVLayoutAdapter {
     /**
      * The title is fixed at construction. The bound data object is ignored.
      */
-    public HomepageTitleAdapter(b layoutHelper, int viewTypeItem, String title) {
+    public HomepageTitleAdapter(LayoutHelper layoutHelper, int viewTypeItem, String title) {
         super(layoutHelper, viewTypeItem);
         this.title = title;
     }

@@ -90,7 +90,7 @@ public class InterestedClassificationAdapter extends BaseRecyclerViewAdapter<Int
         baseRecyclerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
             }
         });
     }

@@ -26,7 +26,7 @@ public class MsgPushDailyAdapter extends BaseRecyclerViewAdapter<MessageListEnti
 
         baseRecyclerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
             }
         });
     }

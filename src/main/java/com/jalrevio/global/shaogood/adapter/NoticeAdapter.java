@@ -20,7 +20,7 @@ public class NoticeAdapter extends BaseRecyclerViewAdapter<NoticeEntity.DataBean
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
 
             }
         });

@@ -28,7 +28,7 @@ public class NotifyDeliverAdapter extends CheckBaseAdapter<CaseHandlingEntity.Da
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(item, position, view.getId());
+                listener.onItem(item, position, view.getId());
             }
         };
         holder.getTextView(R.id.order_details).setOnClickListener(clickListener);

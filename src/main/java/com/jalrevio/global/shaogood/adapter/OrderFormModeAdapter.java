@@ -36,7 +36,7 @@ public class OrderFormModeAdapter extends BaseRecyclerViewAdapter<LogisticsModeE
                 }
                 // The listener runs before selectedPosition moves. Other rows are not rebound
                 // here, so the previous box stays checked until the adapter is notified.
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
                 selectedPosition = position;
             }
         });

@@ -60,7 +60,7 @@ public class PaymentAuctionAdapter extends BaseRecyclerViewAdapter<BiddingStatus
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), v.getId());
+                listener.onItem(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), v.getId());
             }
         };
         holder.getConstraintLayout(R.id.include_goods).setOnClickListener(clickListener);

@@ -44,7 +44,7 @@ public class PaymentUnAwardedAdapter extends CheckBaseAdapter<BiddingStatusEntit
             @Override
             public void onClick(View v) {
                 // Passes the position captured at bind time, not the holder's current position.
-                listener.onItemClick(dataBean, position, v.getId());
+                listener.onItem(dataBean, position, v.getId());
             }
         });
     }

@@ -27,7 +27,7 @@ public class PaymentWinningBidAdapter extends BaseRecyclerViewAdapter<BiddingSta
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(dataBean, position, view.getId());
+                listener.onItem(dataBean, position, view.getId());
             }
         };
         holder.getConstraintLayout(R.id.include_goods).setOnClickListener(clickListener);

@@ -41,7 +41,7 @@ public class RecommendGoodsAdapter extends BaseRecyclerViewAdapter<RecommendGood
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item, position, v.getId());
+                listener.onItem(item, position, v.getId());
             }
         });
     }

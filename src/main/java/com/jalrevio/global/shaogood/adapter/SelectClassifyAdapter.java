@@ -120,7 +120,7 @@ public class SelectClassifyAdapter extends BaseRecyclerViewAdapter<SelectClassif
                     removeItemsAfter(position);
 
                 }else {
-                    listener.onItemClick(entity, position,items.get(position).getItemType());
+                    listener.onItem(entity, position,items.get(position).getItemType());
                 }
             }
         });

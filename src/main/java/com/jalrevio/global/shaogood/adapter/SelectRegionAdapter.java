@@ -3,7 +3,7 @@ package com.jalrevio.global.shaogood.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 import com.jalrevio.global.shaogood.entity.ShaogoodCityParentEntity;
@@ -15,7 +15,7 @@ public class SelectRegionAdapter extends BaseVLayoutAdapter<ShaogoodCityParentEn
 
     private long lastClickTime = 0;
 
-    public SelectRegionAdapter(b layoutHelper, int count) {
+    public SelectRegionAdapter(LayoutHelper layoutHelper, int count) {
         super(layoutHelper, count);
     }
 
@@ -50,7 +50,7 @@ public class SelectRegionAdapter extends BaseVLayoutAdapter<ShaogoodCityParentEn
 
                     lastClickTime = System.currentTimeMillis();
 
-                    listener.onItemClick(item, position, getItemViewType(position));
+                    listener.onItem(item, position, getItemViewType(position));
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.jalrevio.global.shaogood.adapter;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 
@@ -9,7 +9,7 @@ import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
  */
 public class SelectRegionChineseMainlandAdapter extends BaseVLayoutAdapter<String> {
 
-    public SelectRegionChineseMainlandAdapter(b layoutHelper, int count) {
+    public SelectRegionChineseMainlandAdapter(LayoutHelper layoutHelper, int count) {
         super(layoutHelper, count);
     }
 

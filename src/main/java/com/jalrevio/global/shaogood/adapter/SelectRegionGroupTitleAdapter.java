@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.support.annotation.StringRes;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 
@@ -14,7 +14,7 @@ public class SelectRegionGroupTitleAdapter extends BaseVLayoutAdapter<String> {
     @StringRes
     private int titleResId;
 
-    public SelectRegionGroupTitleAdapter(b layoutHelper, int count, @StringRes int titleResId) {
+    public SelectRegionGroupTitleAdapter(LayoutHelper layoutHelper, int count, @StringRes int titleResId) {
         super(layoutHelper, count);
         this.titleResId = titleResId;
     }

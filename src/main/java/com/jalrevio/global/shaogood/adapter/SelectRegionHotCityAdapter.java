@@ -2,7 +2,7 @@ package com.jalrevio.global.shaogood.adapter;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseVLayoutAdapter;
 import com.jalrevio.global.shaogood.entity.ShaogoodHotCityEntity;
@@ -12,7 +12,7 @@ import com.jalrevio.global.shaogood.entity.ShaogoodHotCityEntity;
  */
 public class SelectRegionHotCityAdapter extends BaseVLayoutAdapter<ShaogoodHotCityEntity> {
 
-    public SelectRegionHotCityAdapter(b layoutHelper, int count) {
+    public SelectRegionHotCityAdapter(LayoutHelper layoutHelper, int count) {
         super(layoutHelper, count);
     }
 
@@ -28,7 +28,7 @@ public class SelectRegionHotCityAdapter extends BaseVLayoutAdapter<ShaogoodHotCi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item, position, getItemViewType(position));
+                listener.onItem(item, position, getItemViewType(position));
             }
         });
     }

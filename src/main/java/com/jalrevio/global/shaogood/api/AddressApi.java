@@ -101,7 +101,7 @@ public class AddressApi extends BaseApi {
      * 设置默认地址
      */
     public void setDefaultAddress(String id, String ao_a_id, final ValueCallback2<BasicsEntity> callback) {
-        client.deleteAddress(id, ao_a_id, new ErrorCallback() {
+        client.setDefaultAddress(id, ao_a_id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);
@@ -118,7 +118,7 @@ public class AddressApi extends BaseApi {
      * 删除地址
      */
     public void deleteAddress(String id, String ao_a_id, final ValueCallback2<BasicsEntity> callback) {
-        client.setDefaultAddress(id, ao_a_id, new ErrorCallback() {
+        client.deleteAddress(id, ao_a_id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);

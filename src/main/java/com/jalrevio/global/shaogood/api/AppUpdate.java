@@ -75,11 +75,11 @@ public class AppUpdate extends BaseApi {
                                 getInstance().downloadUpdate(context, new ValueCallback2<String>() {
                                     @Override
                                     public void onValue(String t) {
-                                        com.briveria.installapk.a.b(t);
-                                        com.briveria.installapk.a.a("com.jalrevio.global.shaogood");
-                                        com.briveria.installapk.a.a(context, new com.briveria.installapk.a.a_2() {
+                                        com.briveria.installapk.InstallApkLauncher.setApkPath(t);
+                                        com.briveria.installapk.InstallApkLauncher.setAuthority("com.jalrevio.global.shaogood");
+                                        com.briveria.installapk.InstallApkLauncher.start(context, new com.briveria.installapk.InstallApkLauncher.ResultCallback() {
                                             @Override
-                                            public void a(boolean isSuccess) {
+                                            public void onResult(boolean isSuccess) {
                                                 if (!isSuccess)
                                                     SimpleToast.showResource(R.string.cancel);
                                             }

@@ -29,7 +29,7 @@ public class AuxiliaryService extends BaseApi {
 							  String orderby, String page, String type,
 							  String exchangeGoodsPrice, String goodPrice, String isNew,
 							  String location, final ValueCallback2<WangBasicsEntity> callback) {
-		client.loadWangBasics(goodsType, goodsName, order, orderby, page, type,
+		client.sendBidPrice(goodsType, goodsName, order, orderby, page, type,
 		exchangeGoodsPrice, goodPrice, isNew, location, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
@@ -44,7 +44,7 @@ public class AuxiliaryService extends BaseApi {
 	}
 
 	public void getGoodsGame(String key, String salt, final ValueCallback2<GoodsGameEntity> callback) {
-		client.loadGoodsGame(key, salt, new ErrorCallback() {
+		client.fetchGame(key, salt, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
 				callback.onValue(null);
@@ -58,7 +58,7 @@ public class AuxiliaryService extends BaseApi {
 	}
 
 	public void getShaoShaoLe(String keyword, String format, final ValueCallback2<ShaoShaoLeEntity> callback) {
-		client.loadShaoShaoLe(keyword, format, new ErrorCallback() {
+		client.fetchBiddingList(keyword, format, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
 				callback.onValue(null);
@@ -76,7 +76,7 @@ public class AuxiliaryService extends BaseApi {
 	 * type and an image URL.
 	 */
 	public void getWangBasicsByType(String type, String imgUrl, final ValueCallback2<WangBasicsEntity> callback) {
-		client.loadWangBasicsByType(type, imgUrl, new ErrorCallback() {
+		client.confirmUser(type, imgUrl, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
 				callback.onValue(null);

@@ -42,7 +42,7 @@ public class CollectApi extends BaseApi {
      * @param type
      */
     public void getCollectList(String customerId, String type, final ValueCallback2<CollectListEntity> callback) {
-        client.fetchCollectList(customerId, type, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchTagPair(customerId, type, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -158,7 +158,7 @@ public class CollectApi extends BaseApi {
      * BasicsEntity.
      */
     public void submitCollect(AddCollectEntity addCollectEntity, final ValueCallback2<BasicsEntity> callback) {
-        client.submitCollect(addCollectEntity, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.addFavorite(addCollectEntity, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -188,7 +188,7 @@ public class CollectApi extends BaseApi {
      * The item type is passed through as given. The two helpers above use "saler" and "goods".
      */
     public void updateCollect(String customerId, String itemType, String itemId, final ValueCallback2<BasicsEntity> callback) {
-        client.updateCollect(customerId, itemType, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.deleteFavorite(customerId, itemType, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -215,7 +215,7 @@ public class CollectApi extends BaseApi {
     public void checkCollect(String customerId, String itemType, String area, String itemId, final ValueCallback2<IsCollectEntity> callback) {
         // The result is null on network failure. Callers cannot tell that apart from a parse
         // result of null.
-        client.checkCollect(customerId, itemType, area, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchIndexedItems(customerId, itemType, area, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {

@@ -55,7 +55,7 @@ public class FootprintApi extends BaseApi {
 
         // Fire-and-forget: both callbacks are empty, so a failed add is silently dropped. An empty
         // bidorbuy sends "1", otherwise "2".
-        client.addFootprint(currentUserId, goodsEntity.getGoodsId(), goodsEntity.getGoodsNameStr(),
+        client.addFootmark(currentUserId, goodsEntity.getGoodsId(), goodsEntity.getGoodsNameStr(),
                 RegionHelper.platformName(goodsEntity.getGoodsShopSource()), goodsFathers.toString(),
                 goodsFathersName.toString(),
                 goodsEntity.getSellerNameStr(), goodsEntity.getPictureImages(), goodsEntity.getThumbnailImages(),
@@ -81,7 +81,7 @@ public class FootprintApi extends BaseApi {
      * @param callback
      */
     public void checkFootprintStatus(String currentUserId, String watchGoodsId, final ValueCallback2<String> callback) {
-        client.checkFootprintStatus(currentUserId, watchGoodsId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.saveFootmarkCache(currentUserId, watchGoodsId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -110,7 +110,7 @@ public class FootprintApi extends BaseApi {
     }
 
     public void getFootprintList(String customerId, String date, String pageSize, final ValueCallback2<List<FootprintFormatListEntity>> callback) {
-        client.getFootprintList(customerId, date, pageSize, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchSpecialItems(customerId, date, pageSize, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -191,7 +191,7 @@ public class FootprintApi extends BaseApi {
      * @param callback
      */
     public void getFootprintDates(String customerId, final ValueCallback2<FootprintDateEntity> callback) {
-        client.getFootprintDates(customerId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchSpecial(customerId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -243,7 +243,7 @@ public class FootprintApi extends BaseApi {
      * The raw response is passed on unparsed. Only a transport error yields null.
      */
     public void removeFootprint(String customerId, String date, final ValueCallback2<String> callback) {
-        client.removeFootprint(customerId, date, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.deleteFootmark(customerId, date, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {

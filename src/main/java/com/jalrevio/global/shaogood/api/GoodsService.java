@@ -117,7 +117,7 @@ public class GoodsService extends BaseApi {
 	 * callback as null.
 	 */
 	public void requestGoodsDetails(String goodsType, String goodsId, final ValueCallback2<GoodsDetailsEntity> callback) {
-		client.loadGoodsDetails(goodsType, goodsId, new ErrorCallback() {
+		client.fetchFiltered(goodsType, goodsId, new ErrorCallback() {
 
 			@Override
 			public void onError(Exception e) {
@@ -509,7 +509,7 @@ public class GoodsService extends BaseApi {
 	                        String location, String user_id, String key, String salt,
 	                        String version, String device_id, final ValueCallback2<SearchGoodsEntity> callback) {
 		// Errors reach the callback as null. Otherwise the body is mapped by JsonUtils.
-		client.loadSearchGoods(goodsType, goodsName, order, orderby, page, type,
+		client.searchProducts(goodsType, goodsName, order, orderby, page, type,
 				exchangeGoodsPrice, goodPrice, isNew, location, user_id, key, salt,
 				version, device_id, new ErrorCallback() {
 					@Override
@@ -545,7 +545,7 @@ public class GoodsService extends BaseApi {
 	                                      String location, String keyword, String key, String secret,
 	                                      String format, String sort,
 	                                      final ValueCallback2<SearchGoodsEntity> callback) {
-		client.loadCategorySearch(goodsType, order, orderby, page, categories, type,
+		client.fetchProductList(goodsType, order, orderby, page, categories, type,
 				exchangeGoodsPrice, goodPrice, isNew, location, keyword, key, secret,
 				format, sort, new ErrorCallback() {
 					@Override
@@ -591,7 +591,7 @@ public class GoodsService extends BaseApi {
 	 * Errors reach the callback as null.
 	 */
 	public void getRecommendGoods(String goodsId, String selections, String language, final ValueCallback2<RecommendGoodsEntity> callback) {
-		client.loadRecommendGoods(goodsId, selections, language, new ErrorCallback() {
+		client.fetchLookup(goodsId, selections, language, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
 				callback.onValue(null);

@@ -28,7 +28,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：第一级 */
     public void loadHelpA(final ValueCallback2<HelpClassAEntity> callback) {
-        client.e(new ErrorCallback() {
+        client.fetchDefault(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 // Failure is folded into the value callback; callers cannot tell a network error
@@ -45,7 +45,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：第二级 */
     public void loadHelpB(String code, final ValueCallback2<HelpClassBEntity> callback) {
-        client.f(code, new ErrorCallback() {
+        client.fetchGroup(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -60,7 +60,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：文章摘要 */
     public void loadHelpBSummary(String code, final ValueCallback2<HelpClassBEntity> callback) {
-        client.d(code, new ErrorCallback() {
+        client.fetchDetail(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -75,7 +75,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：文章内容 */
     public void loadHelpBContent(String code, final ValueCallback2<HelpClassBEntity> callback) {
-        client.g(code, new ErrorCallback() {
+        client.fetchTag(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

@@ -34,7 +34,7 @@ public class HomeApi extends BaseApi {
 
     /** 获取域名 */
     public void loadDomainUrl(final ValueCallback2<DomainUrlEntity> callback) {
-        client.a(new ErrorCallback() {
+        client.fetchConfig(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -60,7 +60,7 @@ public class HomeApi extends BaseApi {
             callback.onValue(cacheEntity);
         }
 
-        client.b(new ErrorCallback() {
+        client.fetchHome(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 // A network error still delivers null, even after a cached entity was already
@@ -89,7 +89,7 @@ public class HomeApi extends BaseApi {
 
     /** 板块数据 */
     public void loadBasicsInfo(String code, final ValueCallback2<BasicsEntity> callback) {
-        client.b(code, new ErrorCallback() {
+        client.clearSearch(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -105,7 +105,7 @@ public class HomeApi extends BaseApi {
 
     /** 历史搜索 */
     public void loadSearchHistory(String type, final ValueCallback2<SearchHistoryEntity> callback) {
-        client.a(type, new ErrorCallback() {
+        client.fetchByPath(type, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -121,7 +121,7 @@ public class HomeApi extends BaseApi {
 
     /** 实时汇率 */
     public void loadExchangeRates(final ValueCallback2<ExchangeRateEntity> callback) {
-        client.c(new ErrorCallback() {
+        client.fetchExchangeRate(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -130,9 +130,9 @@ public class HomeApi extends BaseApi {
             @Override
             public void onMessage(String message) {
                 ExchangeRateEntity entity = JsonUtils.fromJson(message, ExchangeRateEntity.class);
-                // Rates are stored only when the reply parsed. The callback receives a second
-                // parse of the same message, not this instance.
-                if (entity != null) {
+                // Rates are stored only when the reply parsed with data. The callback receives a
+                // second parse of the same message, not this instance.
+                if (entity != null && entity.getData() != null) {
                     // 缓存汇率
                     CacheStore.getInstance().setJpyToCny(entity.getData().getW_tw_jp());
                     CacheStore.getInstance().setUsdToCny(entity.getData().getW_tw_us());
@@ -144,7 +144,7 @@ public class HomeApi extends BaseApi {
 
     /** 信息/公告列表 */
     public void loadNotice(String type, String page, final ValueCallback2<NoticeEntity> callback) {
-        client.p(type, page, new ErrorCallback() {
+        client.fetchSorted(type, page, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -160,7 +160,7 @@ public class HomeApi extends BaseApi {
 
     /** 首页分类轮播图 */
     public void loadHomeGif(final ValueCallback2<HomeGIFShowEntity> callback) {
-        client.f(new ErrorCallback() {
+        client.fetchShowPic(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

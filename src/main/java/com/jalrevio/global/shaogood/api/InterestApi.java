@@ -25,7 +25,7 @@ public class InterestApi extends BaseApi {
     public void loadInterested(String type, final ValueCallback2<InterestedEntity> callback) {
         // The reply is parsed without checking its success code; callers inspect the entity. A
         // transport error gives null.
-        client.i(type, new ErrorCallback() {
+        client.fetchInterests(type, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -42,7 +42,7 @@ public class InterestApi extends BaseApi {
     /** 更新感兴趣的品类 */
     public void updateInterested(String type, String params, final ValueCallback2<BasicsEntity> callback) {
         // params is forwarded unchanged; the reply is only parsed, never cached.
-        client.j(type, params, new ErrorCallback() {
+        client.modifyInterest(type, params, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

@@ -24,7 +24,7 @@ public class MessageApi extends BaseApi {
     public void loadMessageList(String messageType, String orderNo, String page, final ValueCallback2<MessageListEntity> callback) {
         // The paging value is passed through as given. A transport error delivers null; otherwise
         // the parsed list is delivered without checking its code.
-        client.m(messageType, orderNo, page, new ErrorCallback() {
+        client.fetchFiltersTriple(messageType, orderNo, page, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

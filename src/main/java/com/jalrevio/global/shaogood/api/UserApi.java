@@ -51,7 +51,7 @@ public class UserApi extends BaseApi {
     public void registerUser(String mobile, String password, String code, String promotionCode, String bindCode, String equipmentId, final ValueCallback2<LoginEntity> callback) {
         // Registration logs the user in: on a reply with data, the user is cached and credentials
         // are stored before the callback runs.
-        client.a(mobile, password, code, promotionCode, bindCode, equipmentId, new ErrorCallback() {
+        client.register(mobile, password, code, promotionCode, bindCode, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -112,7 +112,7 @@ public class UserApi extends BaseApi {
 
     /** 用户密码登录 */
     public void loginByPassword(String mobile, String password, final ValueCallback2<LoginEntity> callback) {
-        client.b(mobile, password, new ErrorCallback() {
+        client.login(mobile, password, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -121,9 +121,9 @@ public class UserApi extends BaseApi {
             @Override
             public void onMessage(String message) {
                 LoginEntity entity = JsonUtils.fromJson(message, LoginEntity.class);
-                // This path caches the user but does not call saveCredentials.
                 if ( entity != null  &&  entity.getData() != null) {
                     cacheUserData(entity.getData());
+                    saveCredentials(entity.getData().getId(), entity.getData().getToken()); // 保存登录状态
                 }
                 callback.onValue(entity);
             }
@@ -132,7 +132,7 @@ public class UserApi extends BaseApi {
 
     /** 手机验证码登录 */
     public void loginBySmsCode(String mobile, String code, final ValueCallback2<LoginEntity> callback) {
-        client.a(mobile, mobile, code, new ErrorCallback() {
+        client.loginByCode(mobile, mobile, code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -152,7 +152,7 @@ public class UserApi extends BaseApi {
 
     /** 第三方登录 */
     public void loginByThirdParty(String code, String equipmentId, final ValueCallback2<LoginEntity> callback) {
-        client.c(code, equipmentId, new ErrorCallback() {
+        client.loginByAccount(code, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -172,7 +172,7 @@ public class UserApi extends BaseApi {
 
     /** 绑定账号 */
     public void bindAccount(String oauth, String code, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
-        client.c(oauth, code, equipmentId, new ErrorCallback() {
+        client.resetPassword(oauth, code, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -188,7 +188,7 @@ public class UserApi extends BaseApi {
 
     /** 更改密码 */
     public void changePassword(String oldPassword, String newPassword, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
-        client.f(oldPassword, newPassword, equipmentId, new ErrorCallback() {
+        client.updatePassword(oldPassword, newPassword, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -211,7 +211,7 @@ public class UserApi extends BaseApi {
 
     /** 重置登录密码 */
     public void resetPassword(String mobile, String password, String code, final ValueCallback2<BasicsEntity> callback) {
-        client.g(mobile, password, code, new ErrorCallback() {
+        client.setPayPassword(mobile, password, code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -227,7 +227,7 @@ public class UserApi extends BaseApi {
 
     /** 修改昵称 */
     public void updateNickname(String nickname, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
-        client.m(nickname, equipmentId, new ErrorCallback() {
+        client.checkPayPassword(nickname, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -243,7 +243,7 @@ public class UserApi extends BaseApi {
 
     /** 编辑个人资料 */
     public void updateProfile(String type, String param, String paramType, String paramName, final ValueCallback2<BasicsEntity> callback) {
-        client.c(type, param, paramType, paramName, new ErrorCallback() {
+        client.updateMobile(type, param, paramType, paramName, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -259,7 +259,7 @@ public class UserApi extends BaseApi {
 
     /** 绑定 */
     public void bindThirdParty(String bindType, String unique, String nickName, String equipmentId, String code, final ValueCallback2<BasicsEntity> callback) {
-        client.a(bindType, unique, nickName, equipmentId, code, new ErrorCallback() {
+        client.updateMember(bindType, unique, nickName, equipmentId, code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -275,7 +275,7 @@ public class UserApi extends BaseApi {
 
     /** 一键快速登录 */
     public void loginByQuickAuth(String token, String equipmentId, final ValueCallback2<LoginEntity> callback) {
-        client.k(token, equipmentId, new ErrorCallback() {
+        client.autoLogin(token, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -296,7 +296,7 @@ public class UserApi extends BaseApi {
     /** 短信验证码 */
     public void sendSmsCodeTypeOne(String mobile, String codeType, final ValueCallback2<BasicsEntity> callback) {
         // All SMS wrappers end here. codeType is forwarded as a string.
-        client.a(mobile, codeType, new ErrorCallback() {
+        client.requestCheckCode(mobile, codeType, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -314,7 +314,7 @@ public class UserApi extends BaseApi {
     public void logout(String equipmentId, final ValueCallback2<BasicsEntity> callback) {
         // Only the server call happens here. Stored credentials and the current user are left
         // unchanged.
-        client.j(equipmentId, new ErrorCallback() {
+        client.logout(equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -330,7 +330,7 @@ public class UserApi extends BaseApi {
 
     /** 检测手机号是否存在 */
     public void checkPhoneNumber(String phoneNumber, String codeType, final ValueCallback2<CheckPhoneNumEntity> callback) {
-        client.l(phoneNumber, codeType, new ErrorCallback() {
+        client.checkCreatePayPassword(phoneNumber, codeType, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -346,7 +346,7 @@ public class UserApi extends BaseApi {
 
     /** 实名认证 */
     public void submitIdentityAuth(String authJson, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
-        client.o(authJson, equipmentId, new ErrorCallback() {
+        client.checkMobile(authJson, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -363,7 +363,7 @@ public class UserApi extends BaseApi {
     /** 修改实名认证信息 */
     public void updateIdCard(String journeyNum, String journeyName, String photoFront, String photoVerso,
                              String journeyMobile, String equipmentId, final ValueCallback2<UpdateIdCartEntity> callback) {
-        client.c(journeyNum, journeyName, photoFront, photoVerso,
+        client.authenticate(journeyNum, journeyName, photoFront, photoVerso,
                 journeyMobile, equipmentId, new ErrorCallback() {
                     @Override
                     public void onError(Exception error) {
@@ -380,7 +380,7 @@ public class UserApi extends BaseApi {
 
     /** 提交反馈 */
     public void submitFeedback(String code, String content, final ValueCallback2<BasicsEntity> callback) {
-        client.q(code, content, new ErrorCallback() {
+        client.updateMessageNotice(code, content, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

@@ -73,7 +73,7 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter {
     public int getItemCount() {
         // When there are no items, the count comes from layoutHelper instead of the list, so
         // getItem() can be called with positions that have no item and return null.
-        return items.size() == 0 ? layoutHelper.b() : items.size();
+        return items.size() == 0 ? layoutHelper.getItemCount() : items.size();
     }
 
     public List<T> getItems() {

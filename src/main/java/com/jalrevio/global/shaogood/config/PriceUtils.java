@@ -54,8 +54,8 @@ public class PriceUtils {
         // Below one unit the fee is a flat 11. Otherwise it is 11 plus 4.5 for each unit after the
         // first, so 3 units cost 20. A weight of 0 still costs 11.
         return currentWeight < 1 ?
-                MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(11,"USD")) :
-                MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(MoneyUtils.add2(11,
+                MoneyUtils.parseDouble(MoneyUtils.formatConverted(11,"USD")) :
+                MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(11,
                         MoneyUtils.multiply2((currentWeight - 1), 4.5)),"USD"));
     }
 
@@ -66,8 +66,8 @@ public class PriceUtils {
         // Special goods cost a flat 13 below one unit, plus 5 for each later unit, so 3 units cost
         // 23.
         return currentWeight < 1 ?
-                MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(13,"USD")) :
-                MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(MoneyUtils.add2(13,
+                MoneyUtils.parseDouble(MoneyUtils.formatConverted(13,"USD")) :
+                MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(13,
                         MoneyUtils.multiply2(currentWeight - 1, 5)),"USD"));
     }
 
@@ -86,11 +86,11 @@ public class PriceUtils {
             fee = 20;
         } else if (price > 25 && price <= 50) {
             // For example, a price of 40 gives 4.8, which rounds up to 5.
-            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(MoneyUtils.multiply2
+            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.multiply2
                     (price, 0.12),"USD")));
         } else {
             // For example, a price of 120 gives 12. The cap of 300 applies above a price of 3000.
-            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(MoneyUtils.multiply2(price, 0.1),"USD")));
+            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.multiply2(price, 0.1),"USD")));
             if (fee > 300)
                 fee = 300;
         }
@@ -103,12 +103,12 @@ public class PriceUtils {
         // Price, times 1.08 only for local delivery, plus freight, 5 and 6, is formatted in USD
         // and parsed back; then the foreign fee and the service fee on the unscaled price are
         // added. For example, 100 with freight 20 and no local delivery gives 131 plus 10, so 141.
-        return MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.multiply2(totalPrice, localDelivery ? 1.08 : 1), totalFreight), 5), 6),"USD")), localDeliveryForeignFee), calculateFee(totalPrice));
+        return MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.multiply2(totalPrice, localDelivery ? 1.08 : 1), totalFreight), 5), 6),"USD")), localDeliveryForeignFee), calculateFee(totalPrice));
     }
 
     public static double calculateBasePrice(double totalPrice) {
         // For example, a price of 100 gives 111 plus a service fee of 10, so 121.
-        return MoneyUtils.add2(MoneyUtils.parseDouble(MoneyUtils.formatUnifiedFormatOrDefaultCurrencyUnit(MoneyUtils.add2(MoneyUtils.add2(totalPrice, 5), 6),"USD")), calculateFee(totalPrice));
+        return MoneyUtils.add2(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(MoneyUtils.add2(totalPrice, 5), 6),"USD")), calculateFee(totalPrice));
     }
 
     public static String getPriceStep(String priceText, String quantityText) {

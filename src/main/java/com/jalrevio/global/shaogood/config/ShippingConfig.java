@@ -324,85 +324,85 @@ public class ShippingConfig {
                 if (weight <= 0) {
                     return 0;
                 } else if (weight <= 0.5) {
-                    return Math.ceil(MoneyUtils.convert(51));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(51));
                 } else if (weight <= 1) {
-                    return Math.ceil(MoneyUtils.convert(81));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(81));
                 } else if (weight <= 1.5) {
-                    return Math.ceil(MoneyUtils.convert(112));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(112));
                 } else if (weight <= 2) {
-                    return Math.ceil(MoneyUtils.convert(143));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(143));
                 } else if (weight <= 2.5) {
-                    return Math.ceil(MoneyUtils.convert(174));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(174));
                 } else if (weight <= 3) {
-                    return Math.ceil(MoneyUtils.convert(205));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(205));
                 } else if (weight <= 3.5) {
-                    return Math.ceil(MoneyUtils.convert(235));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(235));
                 } else if (weight <= 4) {
-                    return Math.ceil(MoneyUtils.convert(266));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(266));
                 } else if (weight <= 4.5) {
-                    return Math.ceil(MoneyUtils.convert(297));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(297));
                 } else if (weight <= 5) {
-                    return Math.ceil(MoneyUtils.convert(328));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(328));
                 } else if (weight <= 5.5) {
-                    return Math.ceil(MoneyUtils.convert(359));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(359));
                 } else if (weight <= 6) {
-                    return Math.ceil(MoneyUtils.convert(389));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(389));
                 } else if (weight <= 6.5) {
-                    return Math.ceil(MoneyUtils.convert(420));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(420));
                 } else if (weight <= 7) {
-                    return Math.ceil(MoneyUtils.convert(451));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(451));
                 } else if (weight <= 7.5) {
-                    return Math.ceil(MoneyUtils.convert(482));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(482));
                 } else if (weight <= 8) {
-                    return Math.ceil(MoneyUtils.convert(512));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(512));
                 } else if (weight <= 8.5) {
-                    return Math.ceil(MoneyUtils.convert(543));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(543));
                 } else if (weight <= 9) {
-                    return Math.ceil(MoneyUtils.convert(574));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(574));
                 } else if (weight <= 9.5) {
-                    return Math.ceil(MoneyUtils.convert(605));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(605));
                 } else if (weight <= 10) {
-                    return Math.ceil(MoneyUtils.convert(636));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(636));
                 } else if (weight <= 11) {
-                    return Math.ceil(MoneyUtils.convert(697));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(697));
                 } else if (weight <= 12) {
-                    return Math.ceil(MoneyUtils.convert(759));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(759));
                 } else if (weight <= 13) {
-                    return Math.ceil(MoneyUtils.convert(820));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(820));
                 } else if (weight <= 14) {
-                    return Math.ceil(MoneyUtils.convert(882));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(882));
                 } else if (weight <= 15) {
-                    return Math.ceil(MoneyUtils.convert(943));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(943));
                 } else if (weight <= 16) {
-                    return Math.ceil(MoneyUtils.convert(1005));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1005));
                 } else if (weight <= 17) {
-                    return Math.ceil(MoneyUtils.convert(1066));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1066));
                 } else if (weight <= 18) {
-                    return Math.ceil(MoneyUtils.convert(1128));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1128));
                 } else if (weight <= 19) {
-                    return Math.ceil(MoneyUtils.convert(1190));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1190));
                 } else if (weight <= 20) {
-                    return Math.ceil(MoneyUtils.convert(1251));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1251));
                 } else if (weight <= 21) {
-                    return Math.ceil(MoneyUtils.convert(1313));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1313));
                 } else if (weight <= 22) {
-                    return Math.ceil(MoneyUtils.convert(1374));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1374));
                 } else if (weight <= 23) {
-                    return Math.ceil(MoneyUtils.convert(1436));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1436));
                 } else if (weight <= 24) {
-                    return Math.ceil(MoneyUtils.convert(1497));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1497));
                 } else if (weight <= 25) {
-                    return Math.ceil(MoneyUtils.convert(1559));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1559));
                 } else if (weight <= 26) {
-                    return Math.ceil(MoneyUtils.convert(1620));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1620));
                 } else if (weight <= 27) {
-                    return Math.ceil(MoneyUtils.convert(1682));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1682));
                 } else if (weight <= 28) {
-                    return Math.ceil(MoneyUtils.convert(1744));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1744));
                 } else if (weight <= 29) {
-                    return Math.ceil(MoneyUtils.convert(1805));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1805));
                 } else if (weight <= 30) {
-                    return Math.ceil(MoneyUtils.convert(1867));
+                    return Math.ceil(MoneyUtils.convertJpyToCny(1867));
                 } else {
                     return 0;
                 }
@@ -414,7 +414,7 @@ public class ShippingConfig {
 
     // 3% of the price, clamped to 10..50 and rounded up
     public static double calcInsuranceFee(double price) {
-        double fee = MoneyUtils.multiply(price, 0.03);
+        double fee = MoneyUtils.multiply2(price, 0.03);
 
         // The fee is replaced by the value its JPY-formatted text parses back to, and clamping and
         // rounding act on that value. Because the clamp comes before Math.ceil, 9.5 becomes 10 and
@@ -438,14 +438,14 @@ public class ShippingConfig {
         // The price is multiplied by 1.1 only when taxFlag is non-zero; then the fee, the fixed
         // 350 and 500, and the commission are added. With taxFlag 1, price 1000, fee 1600 and
         // commission 0, the sum before rounding is 1100 + 1600 + 350 + 500 = 3550.
-        double totalCost = MoneyUtils.add(MoneyUtils.add(MoneyUtils.add(MoneyUtils.add(
-                MoneyUtils.multiply(price, taxFlag != 0 ? 1.1 : 1), fee), 350), 500), auctionCommission);
+        double totalCost = MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(
+                MoneyUtils.multiply2(price, taxFlag != 0 ? 1.1 : 1), fee), 350), 500), auctionCommission);
 
         totalCost = MoneyUtils.parseDouble(MoneyUtils.formatConverted(totalCost, "JPY"));
 
         // Insurance is added after the JPY round trip and is based on the untaxed price, not the
         // taxed one.
-        totalCost = MoneyUtils.add(totalCost, calcInsuranceFee(price));
+        totalCost = MoneyUtils.add2(totalCost, calcInsuranceFee(price));
         return totalCost;
     }
 
@@ -454,12 +454,12 @@ public class ShippingConfig {
             double price) {
         // This uses the same tax factor and fixed 350 and 500 as calcTotalCost, minus the shipping
         // fee and commission. Change the constants in both places together.
-        double totalCost = MoneyUtils.add(MoneyUtils.add(
-                MoneyUtils.multiply(price, taxFlag != 0 ? 1.1 : 1), 350), 500);
+        double totalCost = MoneyUtils.add2(MoneyUtils.add2(
+                MoneyUtils.multiply2(price, taxFlag != 0 ? 1.1 : 1), 350), 500);
 
         totalCost = MoneyUtils.parseDouble(MoneyUtils.formatConverted(totalCost, "JPY"));
 
-        totalCost = MoneyUtils.add(totalCost, calcInsuranceFee(price));
+        totalCost = MoneyUtils.add2(totalCost, calcInsuranceFee(price));
         return totalCost;
     }
 

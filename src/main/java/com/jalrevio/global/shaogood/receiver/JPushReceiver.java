@@ -36,6 +36,7 @@ public class JPushReceiver extends JPushMessageReceiver {
         // activity must read that same key.
         Intent intent = new Intent(context, PushHandleActivity.class);
         intent.putExtra("extras", notificationMessage.notificationExtras);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

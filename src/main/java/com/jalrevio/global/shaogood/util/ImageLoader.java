@@ -53,9 +53,9 @@ public class ImageLoader {
      */
     public static void loadBitmap(Context context, String url, ValueCallback2<Bitmap> callback) {
         with(context)
-                .f()
+                .asBitmap()
                 .load(url)
-                .a(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Reports failure before Glide's own failure handling; the SimpleTarget
@@ -94,7 +94,7 @@ public class ImageLoader {
 
     public static void display(ImageView imageView, String url) {
         // The same url is also passed as a second request, which loadDrawable limits to 50x50.
-        with(imageView).load(url).a(loadDrawable(imageView.getContext(), url)).apply(fallbackOptions()).into(imageView);
+        with(imageView).load(url).thumbnail(loadDrawable(imageView.getContext(), url)).apply(fallbackOptions()).into(imageView);
     }
 
     public static void displayPlain(ImageView imageView, String url) {
@@ -111,7 +111,7 @@ public class ImageLoader {
     }
 
     public static void displayWithSize(ImageView imageView, int imageRes, String url) {
-        with(imageView).load(url).apply(resourceOptions(imageRes).i()).into(imageView);
+        with(imageView).load(url).apply(resourceOptions(imageRes).centerInside()).into(imageView);
     }
 
     public static void displayCentered(ImageView imageView, String url) {
@@ -120,18 +120,18 @@ public class ImageLoader {
 
     private static RequestOptions centerCropOptions() {
         return new RequestOptions()
-                .i()
-                .a(R.drawable.ic_img_loading_placeholder);
+                .centerInside()
+                .placeholder(R.drawable.ic_img_loading_placeholder);
     }
 
     private static RequestOptions placeholderOptions() {
         return new RequestOptions()
-                .a(R.drawable.ic_img_loading_placeholder);
+                .placeholder(R.drawable.ic_img_loading_placeholder);
     }
 
     private static RequestOptions fallbackOptions() {
         return new RequestOptions()
-                .b(R.drawable.ic_img_loading_placeholder);
+                .fallback(R.drawable.ic_img_loading_placeholder);
     }
 
     public static RequestOptions sizeOptions() {
@@ -139,7 +139,7 @@ public class ImageLoader {
     }
 
     private static RequestOptions resourceOptions(@DrawableRes int resId) {
-        return new RequestOptions().a(resId);
+        return new RequestOptions().placeholder(resId);
     }
 
     /**

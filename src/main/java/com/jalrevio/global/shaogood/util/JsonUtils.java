@@ -16,10 +16,10 @@ public class JsonUtils {
     }
 
     /**
-     * Returns null when Gson throws; callers must cast the result.
+     * Returns null when Gson throws.
      */
-    public static Object fromJson(String str, Class<?> cl) {
-        Object obj = null;
+    public static <T> T fromJson(String str, Class<T> cl) {
+        T obj = null;
         try {
             if (gson != null) {
                 obj = gson.fromJson(str, cl);

@@ -1,9 +1,9 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
-import app.base.core.common.api.AccountApi;
-import app.base.core.common.util.ApiCallback;
-import app.base.core.common.util.DialogCallback;
-import app.base.core.common.util.ToastUtil;
+import com.jalrevio.global.shaogood.api.AccountApi;
+import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.DialogCallback;
+import com.jalrevio.global.shaogood.util.SimpleToast;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutId2() {
 		return R.layout.activity_account_cancellation;
 	}
 
@@ -40,7 +40,7 @@ public class AccountCancellationActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initImmersionBar(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		ImmersionBar.with(this).statusBarDarkFont(true).init();
 	}
 
@@ -54,20 +54,20 @@ public class AccountCancellationActivity extends BaseActivity {
 			case R.id.determine_and_cancel:
 				ConfirmDialog.show(this, new DialogCallback<Integer>() {
 					@Override
-					public void onResult(Dialog dialog, Integer integer) {
+					public void accept(Dialog dialog, Integer integer) {
 						if (integer == R.id.confirm_cancel) {
-							AccountApi.getInstance().checkCancellation(new ApiCallback<BasicsEntity>() {
+							AccountApi.getInstance().checkCancellation(new ValueCallback2<BasicsEntity>() {
 								@Override
-								public void onResponse(BasicsEntity response) {
+								public void onValue(BasicsEntity response) {
 									if(response!=null){
-										if (isSuccess(response.getCode())) {
+										if (isValidString(response.getCode())) {
 											startActivity(new Intent(AccountCancellationActivity.this,ConfirmCancellationActivity.class).putExtra("mobileNum",response.getMsg()));
 											finish();
 										}else {
-											ToastUtil.showToast(response.getMsg());
+											SimpleToast.show(response.getMsg());
 										}
 									}else {
-										ToastUtil.showToast(R.string.load_fail);
+										SimpleToast.showResource(R.string.load_fail);
 									}
 								}
 							});

@@ -106,7 +106,7 @@ public class AuthenticationActivity extends BaseActivity {
                 backImagePath,
                 new ValueCallback2<UpdateIdCartEntity>() {
                     @Override
-                    public void onSuccess(UpdateIdCartEntity updateIdCartEntity) {
+                    public void onValue(UpdateIdCartEntity updateIdCartEntity) {
                         loadingDialog.hideLoading();
                         // A null reply counts as a load failure. Otherwise the server message is
                         // always shown, whether the code passes or not.
@@ -157,7 +157,7 @@ public class AuthenticationActivity extends BaseActivity {
                 // Both size pairs share the 67:40 proportion (670/67 = 400/40 = 10).
                 ShaogoodDialogs.showPictureChooserWithSize(this, 67, 40, 670, 400, new DialogCallback<String>() {
                     @Override
-                    public void onPicked(Dialog dialog, String picturePath) {
+                    public void accept(Dialog dialog, String picturePath) {
                         // Replaces any earlier pick and previews the local file at once.
                         backImagePath = picturePath;
                         ImageLoader.displayPlain(idCardPhotoBack, picturePath);
@@ -167,7 +167,7 @@ public class AuthenticationActivity extends BaseActivity {
             case R.id.id_card_photo_front:
                 ShaogoodDialogs.showPictureChooserWithSize(this, 67, 40, 670, 400, new DialogCallback<String>() {
                     @Override
-                    public void onPicked(Dialog dialog, String picturePath) {
+                    public void accept(Dialog dialog, String picturePath) {
                         frontImagePath = picturePath;
                         ImageLoader.displayPlain(idCardPhotoFront, picturePath);
                     }

@@ -63,9 +63,9 @@ public class BondActivity extends BaseActivity {
 
         // A row tap enables submit unless that row is the current tier. The refund button opens
         // the service screen instead.
-        bondAdapter.setItemCallback(new IndexedCallback<BondEntity>() {
+        bondAdapter.setListener(new IndexedCallback<BondEntity>() {
             @Override
-            public void onItemClick(BondEntity data, int position, int viewId) {
+            public void onItem(BondEntity data, int position, int viewId) {
                 switch (viewId) {
                     default:
                         submit.setEnabled(!data.isCurrentOptions());

@@ -1,14 +1,14 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
-import app.base.core.common.util.AccountTextUtil;
+import com.jalrevio.global.shaogood.util.UiUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,13 +28,13 @@ public class CancellationProgressActivity extends BaseActivity {
 	AppCompatTextView cancellationService;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutId2() {
 		return R.layout.activity_cancellation_progress;
 	}
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
-		cancellationService.setText(AccountTextUtil.buildPartText(getString(R.string.cancellation_service), ContextCompat.getColor(this, R.color.color_4a90e2), new View.OnClickListener() {
+		cancellationService.setText(UiUtils.buildHighlightSpannable(getString(R.string.cancellation_service), ContextCompat.getColor(this, R.color.color_4a90e2), new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// 联系客服
@@ -45,7 +45,7 @@ public class CancellationProgressActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initImmersionBar(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		ImmersionBar.with(this).statusBarDarkFont(true).init();
 	}
 

@@ -97,7 +97,7 @@ public class CollectActivity extends BaseActivity implements ActionListener {
                 tab = tabLayout.newTab();
             }
             tab.setText(tabTitles[i]);
-            tab.view.setBackgroundColor(
+            ((View) tab.view).setBackgroundColor(
                     ContextCompat.getColor(this, android.R.color.transparent)
             );
         }

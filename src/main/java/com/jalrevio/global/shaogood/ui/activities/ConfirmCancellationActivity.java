@@ -1,9 +1,9 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
-import app.base.core.common.api.AccountApi;
-import app.base.core.common.util.ApiCallback;
-import app.base.core.common.util.ToastUtil;
-import app.base.core.common.util.AccountTextUtil;
+import com.jalrevio.global.shaogood.api.AccountApi;
+import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.SimpleToast;
+import com.jalrevio.global.shaogood.util.UiUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,8 +11,8 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,17 +42,17 @@ public class ConfirmCancellationActivity extends BaseActivity {
 
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutId2() {
 		return R.layout.activity_confirm_cancellation;
 	}
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
-		phoneNumber.setText(AccountTextUtil.maskMobile(getIntent().getStringExtra("mobileNum")));
+		phoneNumber.setText(UiUtils.maskPhone(getIntent().getStringExtra("mobileNum")));
 	}
 
 	@Override
-	protected void initImmersionBar(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		ImmersionBar.with(this).statusBarDarkFont(true).init();
 	}
 
@@ -66,7 +66,7 @@ public class ConfirmCancellationActivity extends BaseActivity {
 	}
 
 	private void startCountDown(int time) {
-		countDownTimer = AccountTextUtil.createCountDown(this, time, sendCode);
+		countDownTimer = UiUtils.startCountdown(this, time, sendCode);
 	}
 
 	@OnClick({R.id.toolbar, R.id.determine, R.id.send_code})
@@ -79,33 +79,33 @@ public class ConfirmCancellationActivity extends BaseActivity {
 				// 确认注销
 				if(!TextUtils.isEmpty(phoneCode.getText()) && phoneCode.getText().length()==6){
 					loadingDialog.show();
-					AccountApi.getInstance().confirmCancellation(ShaogoodApplication.userInfo.getId(), new ApiCallback<BasicsEntity>() {
+					AccountApi.getInstance().confirmCancellation(ShaogoodApplication.currentUser.getId(), new ValueCallback2<BasicsEntity>() {
 						@Override
-						public void onResponse(BasicsEntity response) {
+						public void onValue(BasicsEntity response) {
 							loadingDialog.dismiss();
-							ShaogoodApplication.clearLoginInfo();
+							ShaogoodApplication.logout();
 							startActivity(new Intent(ConfirmCancellationActivity.this,CancellationProgressActivity.class));
 							finish();
 
 						}
 					});
 				}else {
-					ToastUtil.showToast(R.string.code_input_error);
+					SimpleToast.showResource(R.string.code_input_error);
 				}
 
 				break;
 			case R.id.send_code:
 				loadingDialog.show();
-				AccountApi.getInstance().sendCode(getIntent().getStringExtra("mobileNum"), new ApiCallback<BasicsEntity>() {
+				AccountApi.getInstance().sendCode(getIntent().getStringExtra("mobileNum"), new ValueCallback2<BasicsEntity>() {
 					@Override
-					public void onResponse(BasicsEntity response) {
+					public void onValue(BasicsEntity response) {
 						loadingDialog.dismiss();
 						if (response == null) {
-							ToastUtil.showToast(R.string.load_fail);
+							SimpleToast.showResource(R.string.load_fail);
 						} else {
-							ToastUtil.showToast(response.getMsg());
-							if (isSuccess(response.getCode())) {
-								startCountDown(ShaogoodApplication.countDownTime);
+							SimpleToast.show(response.getMsg());
+							if (isValidString(response.getCode())) {
+								startCountDown(ShaogoodApplication.timeoutMillis);
 							}
 						}
 					}

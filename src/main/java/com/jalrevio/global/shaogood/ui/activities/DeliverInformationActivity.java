@@ -84,7 +84,7 @@ public class DeliverInformationActivity extends BaseActivity {
         });
         // Clicks inside list rows go through the same id switch as the activity's own clicks, so
         // one id behaves the same wherever it is clicked.
-        adapter.setItemClickListener(new IndexedCallback<CaseHandlingEntity.DataBean>() {
+        adapter.setListener(new IndexedCallback<CaseHandlingEntity.DataBean>() {
             @Override
             public void onItem(CaseHandlingEntity.DataBean item, int position, int viewId) {
                 handleClick(viewId);

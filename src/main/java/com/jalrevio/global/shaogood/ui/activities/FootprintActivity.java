@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.h;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.FixLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.adapter.FootprintGoodsAdapter;
 import com.jalrevio.global.shaogood.adapter.FootprintTimeAdapter;
@@ -169,7 +169,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
-                viewPager.setCurrentItem(viewPagerAdapter.getPositionByMonth(month));
+                viewPager.setCurrentItem(viewPagerAdapter.getPositionForPage(month));
             }
         });
         calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
@@ -245,7 +245,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void addHandleAdapter() {
         if (handleAdapter == null) {
-            handleAdapter = new BaseVLayoutAdapter<Boolean>(new g(0, 0), handleViewType) {
+            handleAdapter = new BaseVLayoutAdapter<Boolean>(new FixLayoutHelper(0, 0), handleViewType) {
 
                 @Override
                 protected void convert(BaseVLayoutViewHolder holder, Boolean item, int position) {
@@ -272,7 +272,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
             // Starts selected when the calendar is not expanded.
             handleAdapter.setItems(Collections.singletonList(!calendarLayout.isExpand()));
         }
-        delegateAdapter.a(handleAdapter);
+        delegateAdapter.addAdapter(handleAdapter);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
         // Page 1 starts over: both section lists are emptied and the handle is put back before the
         // reply arrives.
         if (pageIndex == 1) {
-            delegateAdapter.a();
+            delegateAdapter.clear();
             timeAdapters.clear();
             goodsAdapters.clear();
             addHandleAdapter();
@@ -369,16 +369,16 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
     private void addDateSection(final FootprintFormatListEntity entity) {
         // entries of the same date as the last section are appended to it
         if (delegateAdapter.findAdapterByIndex(delegateAdapter.getAdaptersCount() - 1) instanceof FootprintGoodsAdapter &&
-                TextUtils.equals(((FootprintGoodsAdapter) delegateAdapter.findAdapterByIndex(delegateAdapter.getAdaptersCount() - 1)).getDate(), entity.getDate())) {
+                TextUtils.equals(((FootprintGoodsAdapter) delegateAdapter.findAdapterByIndex(delegateAdapter.getAdaptersCount() - 1)).getFirstReadTime(), entity.getDate())) {
             ((FootprintGoodsAdapter) delegateAdapter.findAdapterByIndex(delegateAdapter.getAdaptersCount() - 1)).addItems(entity.getList());
         } else {
             // Each new date adds a header adapter and a 3-column goods adapter, kept at the same
             // index in timeAdapters and goodsAdapters.
-            l timeLayoutHelper = new l();
+            SingleLayoutHelper timeLayoutHelper = new SingleLayoutHelper();
             final FootprintTimeAdapter timeAdapter = new FootprintTimeAdapter(timeLayoutHelper, timeViewType);
-            final h gridLayoutHelper = new h(3);
-            gridLayoutHelper.a(false);
-            gridLayoutHelper.f(UiUtils.dpToPx(3));
+            final GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+            gridLayoutHelper.setAutoExpand(false);
+            gridLayoutHelper.setGap(UiUtils.dpToPx(3));
             // The goods adapter gets the shared timer list so onDestroy can cancel its timers.
             final FootprintGoodsAdapter goodsAdapter = new FootprintGoodsAdapter(gridLayoutHelper, goodsViewType, countDownTimers);
             goodsAdapter.setListener(new FootprintGoodsAdapter.FootprintGoodsListener() {
@@ -386,11 +386,11 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                 public void onAllCheckedChanged(boolean allChecked) {
                     // Keeps the header's check box in step when all goods of the day become
                     // checked or unchecked.
-                    timeAdapter.setChecked(allChecked);
+                    timeAdapter.setFirstChecked(allChecked);
                 }
 
                 @Override
-                public void onItemClick(final FootprintHttpListEntity.DataBeanX.DataBean data, final int position, int viewId) {
+                public void onItem(final FootprintHttpListEntity.DataBeanX.DataBean data, final int position, int viewId) {
                     if (viewId == R.id.tv_more) {
                         ShaogoodDialogs.showFootprintMoreDialog(FootprintActivity.this, new ValueCallback2<Integer>() {
                             @Override
@@ -455,7 +455,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
             });
             goodsAdapter.setItems(entity.getList());
             timeAdapter.setItems(Collections.singletonList(entity));
-            timeAdapter.setOnItemClickListener(new IndexedCallback<FootprintFormatListEntity>() {
+            timeAdapter.setListener(new IndexedCallback<FootprintFormatListEntity>() {
                 @Override
                 public void onItem(FootprintFormatListEntity item, int position, int checkedNum) {
                     // Checking the date header checks or clears every goods item of that day.
@@ -464,8 +464,8 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
             });
             timeAdapters.add(timeAdapter);
             goodsAdapters.add(goodsAdapter);
-            delegateAdapter.a(timeAdapter);
-            delegateAdapter.a(goodsAdapter);
+            delegateAdapter.addAdapter(timeAdapter);
+            delegateAdapter.addAdapter(goodsAdapter);
         }
     }
 
@@ -505,8 +505,8 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
             list.add(timeAdapters.get(i));
             list.add(goodsAdapters.get(i));
         }
-        delegateAdapter.a();
-        delegateAdapter.b(list);
+        delegateAdapter.clear();
+        delegateAdapter.setAdapters(list);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.CustomToast;
-import com.jalrevio.global.shaogood.util.ResultCallback;
+import com.jalrevio.global.shaogood.util.ValueCallback2;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     return;
                 }
                 loadingDialog.show();
-                UserApi.getInstance().sendVerificationCode(phone.getText().toString(), new ResultCallback<BasicsEntity>() {
+                UserApi.getInstance().sendSmsCodeTypeOne(phone.getText().toString(), new ValueCallback2<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity result) {
                         // The dialog is dismissed before any branch, so it closes on failure as
@@ -134,7 +134,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 break;
             case R.id.register:
                 loadingDialog.show();
-                UserApi.getInstance().resetPassword(setPassword.getText().toString(), phone.getText().toString(), code.getText().toString(), new ResultCallback<BasicsEntity>() {
+                UserApi.getInstance().bindAccount(setPassword.getText().toString(), phone.getText().toString(), code.getText().toString(), new ValueCallback2<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity result) {
                         loadingDialog.dismiss();
@@ -156,7 +156,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_forget_password;
     }
 }

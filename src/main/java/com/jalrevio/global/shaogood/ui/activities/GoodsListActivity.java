@@ -55,7 +55,7 @@ import com.jalrevio.global.shaogood.util.UiUtils;
 import com.jalrevio.global.shaogood.util.ValueCallback2;
 import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import com.jalrevio.global.shaogood.view.TwoWaySeekBar;
-import com.jalrevio.global.shaogood.view.dialog.AppDialogs;
+import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -162,15 +162,15 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
         recyclerView.setLoadItemSize(8);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.setListener(new GoodsListAdapter.GoodsListListener() {
+        goodsAdapter.setListener(new GoodsListAdapter.ItemListener() {
 
             @Override
-            public void onItemClick(SearchGoodsEntity.DataBean data, int position, int actualVersion) {
+            public void onItem(SearchGoodsEntity.DataBean data, int position, int actualVersion) {
                 openDetails(data,position,actualVersion);
             }
             @Override
             public void onCollectClick(SearchGoodsEntity.DataBean item, int position, int version) {
-                AppDialogs.showCollectGoodsConfirm(GoodsListActivity.this, new DialogCallback<Integer>() {
+                ShaogoodDialogs.showCollectGoodsConfirm(GoodsListActivity.this, new DialogCallback<Integer>() {
                     @Override
                     public void accept(Dialog dialog, Integer value) {
                         if (value == R.id.determine) collectGoods(item);
@@ -274,7 +274,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
             }
             tab.setCustomView(view);
             //Tab背景设为透明
-            tab.view.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+            ((View) tab.view).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
             tabLayout.addTab(tab);
         }
         tabLayout.addOnTabSelectedListener(new OnTabSelectedListener() {
@@ -518,7 +518,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
             case 2:
             case 3:
             case 4:
-                GoodsService.getInstance().searchGoods(platform, classifyId, searchKeyword, seller, sortField, sortOrder, purchaseType, minPriceText, maxPriceText, itemCondition,
+                GoodsService.getInstance().searchGoodsWithoutCategories(platform, classifyId, searchKeyword, seller, sortField, sortOrder, purchaseType, minPriceText, maxPriceText, itemCondition,
                         freeShippingFilter, locale, sellerType, String.valueOf(pageNumber), handleCallback);
 
                 break;
@@ -593,12 +593,12 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                         msgImg.setSelected(true);
                         layoutManager.setSpanCount(2);
                         recyclerView.setPadding(UiUtils.dpToPx(3), UiUtils.dpToPx(3), UiUtils.dpToPx(3), UiUtils.dpToPx(3));
-                        goodsAdapter.showGrid();
+                        goodsAdapter.setGridLayout();
                     } else {
                         msgImg.setSelected(false);
                         layoutManager.setSpanCount(1);
                         recyclerView.setPadding(0, 0, 0, 0);
-                        goodsAdapter.showList();
+                        goodsAdapter.setLinearLayout();
 
                     }
                 }

@@ -50,7 +50,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public Holder createHolder(View view) {
                 final GuideViewHolder holder = new GuideViewHolder(view);
-                holder.setCallback(new ValueCallback2<Integer>() {
+                holder.setListener(new ValueCallback2<Integer>() {
                     @Override
                     public void onValue(Integer value) {
                         ConfigStore.getInstance().setFirstGuide(false);

@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -93,7 +94,7 @@ public class MainActivity extends BaseActivity implements ActionListener {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setCustomView(R.layout.item_home_tab);
 
-            tab.view.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+            ((View) tab.view).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
 
             TextView textView = tab.getCustomView().findViewById(R.id.tab);
 

@@ -49,12 +49,12 @@ public class ModifyPayPasswordStartActivity extends BaseActivity {
         // while the entry is valid.
         pwdEt.setOnInputListener(new PasswordEditText.OnPasswordInputListener() {
             @Override
-            public void onInputComplete(String password) {
+            public void onValue(String password) {
                 submitPassword();
             }
 
             @Override
-            public void onValidChanged(boolean valid) {
+            public void onResult(boolean valid) {
                 next.setEnabled(valid);
             }
         });

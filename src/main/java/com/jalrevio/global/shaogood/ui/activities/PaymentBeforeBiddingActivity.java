@@ -77,7 +77,7 @@ public class PaymentBeforeBiddingActivity extends BaseActivity implements Action
                 if (position == adapter.getCount() - 1) {
                     // Restores the label for that page's current delete mode, since the mode may
                     // have been toggled before the user left the page.
-                    menuTv.setText(((PaymentUnAwardedFragment) adapter.getFragment(position)).isDeleteMode() ? R.string.cancel : R.string.administration);
+                    menuTv.setText(((PaymentUnAwardedFragment) adapter.getFragment(position)).getDeleteMode() ? R.string.cancel : R.string.administration);
                 }
             }
 
@@ -139,8 +139,8 @@ public class PaymentBeforeBiddingActivity extends BaseActivity implements Action
                 // the same way as on page selection.
                 if (adapter.getFragment(vp.getCurrentItem()) instanceof PaymentUnAwardedFragment) {
                     PaymentUnAwardedFragment fragment = (PaymentUnAwardedFragment) adapter.getFragment(vp.getCurrentItem());
-                    fragment.setDeleteMode(!fragment.isDeleteMode());
-                    menuTv.setText(fragment.isDeleteMode() ? R.string.cancel : R.string.administration);
+                    fragment.setDeleteMode(!fragment.getDeleteMode());
+                    menuTv.setText(fragment.getDeleteMode() ? R.string.cancel : R.string.administration);
                 }
                 break;
             default:

@@ -103,7 +103,7 @@ public class PersonalInformationActivity extends BaseActivity implements ActionL
                     @Override
                     public void accept(Dialog callbackDialog, String imagePath) {
                         portraitPath = imagePath;
-                        ImageLoader.displayImage(portrait, imagePath);
+                        ImageLoader.displayPlain(portrait, imagePath);
                     }
                 });
                 break;

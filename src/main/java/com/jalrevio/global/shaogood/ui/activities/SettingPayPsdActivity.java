@@ -48,13 +48,13 @@ public class SettingPayPsdActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         pwdEt.setOnInputListener(new PasswordEditText.OnPasswordInputListener() {
             @Override
-            public void onFilled(boolean filled) {
+            public void onResult(boolean filled) {
                 // Complete is enabled only while the password field reports it is filled.
                 complete.setEnabled(filled);
             }
 
             @Override
-            public void onInput(String password) {
+            public void onValue(String password) {
 
             }
         });

@@ -89,7 +89,7 @@ public class ShaoShaoLeActivity extends RefreshLoadBaseActivity<ShaoShaoLeEntity
                         loadingDialog.showLoading();
                         AuxiliaryService.getInstance().getWangBasicsByType(ShaogoodApplication.currentUser.getEmail(), item.getAuction_id(), new ValueCallback2<WangBasicsEntity>() {
                             @Override
-                            public void onResult(WangBasicsEntity result) {
+                            public void onValue(WangBasicsEntity result) {
                                 loadingDialog.dismissLoading();
                                 if (result != null) {
                                     // The server message is shown whatever the status.
@@ -124,7 +124,7 @@ public class ShaoShaoLeActivity extends RefreshLoadBaseActivity<ShaoShaoLeEntity
         recyclerView.setTag(true);
         AuxiliaryService.getInstance().getShaoShaoLe(ShaogoodApplication.currentUser.getEmail(), keyword, new ValueCallback2<ShaoShaoLeEntity>() {
             @Override
-            public void onResult(ShaoShaoLeEntity result) {
+            public void onValue(ShaoShaoLeEntity result) {
                 recyclerView.setTag(false);
                 loadingDialog.dismissLoading();
                 // The dialog and the refresh spinner both stop whatever the outcome. A null result

@@ -146,7 +146,7 @@ public class TrialActivity extends BaseActivity {
     private void checkCollectStatus() {
         CollectApi.getInstance().checkCollect(ShaogoodApplication.currentUser.getId(), RegionHelper.codeOf(platform), getIntent().getStringExtra("goodsId"), getIntent().getStringExtra("sellerNameStr"), new ValueCallback2<IsCollectEntity>() {
             @Override
-            public void onResult(IsCollectEntity result) {
+            public void onValue(IsCollectEntity result) {
                 if (result == null || !isValidString(result.getCode()) || result.getData() == null) {
                     return;
                 }
@@ -226,7 +226,7 @@ public class TrialActivity extends BaseActivity {
         entity.setW_tag("");
         CollectApi.getInstance().submitCollect(entity, new ValueCallback2<BasicsEntity>() {
             @Override
-            public void onResult(BasicsEntity result) {
+            public void onValue(BasicsEntity result) {
                 loadingDialog.dismissLoading();
                 if (result != null) {
                     SimpleToast.show(result.getMsg());
@@ -253,7 +253,7 @@ public class TrialActivity extends BaseActivity {
         loadingDialog.showLoading();
         CollectApi.getInstance().addGoodsCollect(ShaogoodApplication.currentUser.getId(), collectId, new ValueCallback2<BasicsEntity>() {
             @Override
-            public void onResult(BasicsEntity result) {
+            public void onValue(BasicsEntity result) {
                 loadingDialog.dismissLoading();
                 if (result != null) {
                     SimpleToast.show(result.getMsg());

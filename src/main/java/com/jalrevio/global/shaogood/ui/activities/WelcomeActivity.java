@@ -45,8 +45,8 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         @Override
-        public void handleMessage(WelcomeActivity activity, Message msg) {
-            super.handleMessage(activity, msg);
+        public void dispatchMessage(WelcomeActivity activity, Message msg) {
+            super.dispatchMessage(activity, msg);
             // Stored consent goes straight on; otherwise the agree dialog blocks navigation.
             if (CacheStore.getInstance().isPrivacyPolicy()) {
                 openNextPage(activity);

@@ -72,7 +72,7 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
 
         // The adapter reports whether every item is selected, so the header checkbox follows the
         // selection made item by item.
-        adapter.setAllSelectedCallback(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
             @Override
             public void onValue(Boolean all) {
                 checkBox.setChecked(all);
@@ -111,7 +111,7 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
 
     @Override
     protected void onDeleteModeChanged(boolean editMode) {
-        ((AuctionCloseAdapter) getAdapter2()).setEditMode(editMode);
+        ((AuctionCloseAdapter) getAdapter2()).setCheckable(editMode);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
                 ((AuctionCloseAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
                 break;
             case R.id.delete:
-                ((AuctionCloseAdapter) getAdapter2()).deleteSelected();
+                ((AuctionCloseAdapter) getAdapter2()).removeCheckedItems();
                 break;
         }
     }

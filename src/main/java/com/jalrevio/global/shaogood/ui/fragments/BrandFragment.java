@@ -112,7 +112,7 @@ public class BrandFragment extends BaseFragment
     }
 
     private void loadBrands() {
-        delegateAdapter.a();
+        delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
         ClassifyApi.getInstance().getCategoryNames(
                 new ValueCallback2<String>() {
@@ -173,14 +173,14 @@ public class BrandFragment extends BaseFragment
         // guarantees the list is not empty.
         String letter = list.get(0).getW_title().substring(0, 1);
         letters.add(letter);
-        BrandLetterAdapter brandLetterAdapter = new BrandLetterAdapter(new com.alibaba.android.vlayout.a.l(), letterType);
+        BrandLetterAdapter brandLetterAdapter = new BrandLetterAdapter(new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), letterType);
         brandLetterAdapter.setItems(Collections.singletonList(letter));
         brandLetterAdapter.setListener(listener);
-        delegateAdapter.a(brandLetterAdapter);
+        delegateAdapter.addAdapter(brandLetterAdapter);
 
-        com.alibaba.android.vlayout.a.j gridLayoutHelper = new com.alibaba.android.vlayout.a.j();
-        gridLayoutHelper.b(list.size());
-        gridLayoutHelper.l(30);
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        gridLayoutHelper.setItemCount(list.size());
+        gridLayoutHelper.setMarginLeft(30);
         BrandItemAdapter brandItemAdapter = new BrandItemAdapter(gridLayoutHelper, itemType);
         brandItemAdapter.setListener(listener);
         List<String> brands = new ArrayList<>();
@@ -189,7 +189,7 @@ public class BrandFragment extends BaseFragment
             brands.add(list.get(i).getW_title());
         }
         brandItemAdapter.setItems(brands);
-        delegateAdapter.a(brandItemAdapter);
+        delegateAdapter.addAdapter(brandItemAdapter);
     }
 
     @Override

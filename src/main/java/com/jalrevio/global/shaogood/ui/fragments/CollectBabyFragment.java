@@ -62,7 +62,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
         // are toggled.
         if (setState.isSelected())
             hideStateMenu();
-        ((CollectBabyAdapter) getAdapter()).setCheckable(isDeleteModeOn);
+        ((CollectBabyAdapter) getAdapter2()).setCheckable(isDeleteModeOn);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
     }
 
     private void deleteSelected() {
-        final List<CollectListEntity.DataBean.GoodsBean> checkedItems = ((CollectBabyAdapter) getAdapter()).getCheckedItems();
+        final List<CollectListEntity.DataBean.GoodsBean> checkedItems = ((CollectBabyAdapter) getAdapter2()).getCheckedItems();
         // Nothing checked means no request and no dialog.
         if (checkedItems.size() <= 0) return;
 
@@ -169,9 +169,9 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
                             if (isValidString(object.getCode())) {
                                 //删除成功
                                 goodsList.removeAll(checkedItems);
-                                ((CollectBabyAdapter) getAdapter()).removeCheckedItems();
+                                ((CollectBabyAdapter) getAdapter2()).removeCheckedItems();
                                 // Shows the empty placeholder once the last shown item is gone.
-                                if (getAdapter().getItemCount() == 0)
+                                if (getAdapter2().getItemCount() == 0)
                                     emptyGroup.setVisibility(View.VISIBLE);
                                 // Sent only after a successful delete.
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
@@ -190,7 +190,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
             case R.id.all_state:
                 setState.setText(R.string.all_state);
                 hideStateMenu();
-                ((CollectBabyAdapter) getAdapter()).setItems(goodsList);
+                ((CollectBabyAdapter) getAdapter2()).setItems(goodsList);
                 break;
             case R.id.set_state:
                 // The selected state of set_state is the menu's open flag.
@@ -204,10 +204,10 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
             case R.id.end_state:
                 setState.setText(R.string.bid_closed);
                 hideStateMenu();
-                ((CollectBabyAdapter) getAdapter()).setItems(filterExpired(goodsList));
+                ((CollectBabyAdapter) getAdapter2()).setItems(filterExpired(goodsList));
                 break;
             case R.id.checkbox:
-                ((CollectBabyAdapter) getAdapter()).setAllChecked(checkbox.isChecked());
+                ((CollectBabyAdapter) getAdapter2()).setAllChecked(checkbox.isChecked());
                 break;
             case R.id.black_bg:
                 hideStateMenu();
@@ -299,7 +299,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
     public void onDestroy() {
         // The adapter's timers are cancelled once the fragment is destroyed.
         super.onDestroy();
-        ((CollectBabyAdapter) getAdapter()).cancelTimers();
+        ((CollectBabyAdapter) getAdapter2()).cancelTimers();
     }
 
     @Override

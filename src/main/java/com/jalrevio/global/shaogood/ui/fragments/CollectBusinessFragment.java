@@ -50,7 +50,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
 
     @Override
     protected void onDeleteModeChanged(boolean isDeleteModeOn) {
-        ((CollectBusinessAdapter) getAdapter()).setCheckable(isDeleteModeOn);
+        ((CollectBusinessAdapter) getAdapter2()).setCheckable(isDeleteModeOn);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
     }
 
     private void deleteSelected() {
-        final List<CollectListEntity.DataBean.SalerBean> checkedItems = ((CollectBusinessAdapter) getAdapter()).getCheckedItems();
+        final List<CollectListEntity.DataBean.SalerBean> checkedItems = ((CollectBusinessAdapter) getAdapter2()).getCheckedItems();
         // Nothing checked means no request.
         if (checkedItems.size() <= 0) return;
 
@@ -123,8 +123,8 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
                             // either way.
                             if (isValidString(object.getCode())) {
                                 //删除成功
-                                ((CollectBusinessAdapter) getAdapter()).removeCheckedItems();
-                                if (getAdapter().getItemCount() == 0)
+                                ((CollectBusinessAdapter) getAdapter2()).removeCheckedItems();
+                                if (getAdapter2().getItemCount() == 0)
                                     emptyGroup.setVisibility(View.VISIBLE);
                                 // Sent only after a successful delete.
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
@@ -140,7 +140,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((CollectBusinessAdapter) getAdapter()).setAllChecked(checkbox.isChecked());
+                ((CollectBusinessAdapter) getAdapter2()).setAllChecked(checkbox.isChecked());
                 break;
             case R.id.delete:
                 deleteSelected();

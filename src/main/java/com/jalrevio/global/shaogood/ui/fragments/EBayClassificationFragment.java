@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.h;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.api.ClassifyApi;
 import com.jalrevio.global.shaogood.adapter.ClassificationMainAdapter;
@@ -21,7 +21,7 @@ import com.jalrevio.global.shaogood.base.BaseFragment;
 import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
 import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
-import com.jalrevio.global.shaogood.util.DataCallback;
+import com.jalrevio.global.shaogood.util.ValueCallback2;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.entity.ClassAEntity;
 import com.jalrevio.global.shaogood.entity.ClassBCEntity;
@@ -109,7 +109,7 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
         mainAdapter.setSelectedPosition(0);
         mainAdapter.clearItems();
         loadingDialog.show();
-        ClassifyApi.getInstance().getTopCategories("5", new DataCallback<ClassAEntity>() {
+        ClassifyApi.getInstance().getTopCategories("5", new ValueCallback2<ClassAEntity>() {
             @Override
             public void onValue(ClassAEntity object) {
                 if (object != null) {
@@ -139,9 +139,9 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
      * Every section is cleared first, so old sub-categories never mix with the new ones.
      */
     private void loadSecondaryCategories(final String classifyId) {
-        delegateAdapter.a();
+        delegateAdapter.clear();
         loadingDialog.show();
-        ClassifyApi.getInstance().getSubCategories("5", classifyId, new DataCallback<ClassBCEntity>() {
+        ClassifyApi.getInstance().getSubCategories("5", classifyId, new ValueCallback2<ClassBCEntity>() {
             @Override
             public void onValue(ClassBCEntity object) {
                 loadingDialog.dismiss();
@@ -151,7 +151,7 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
                     for (int i = 0; i < data.size(); i++) {
                         // Each second-level entry gets its own one-item section. A grid section of
                         // its children follows only when it has any.
-                        ClassificationSecondaryAdapter secondaryAdapter = new ClassificationSecondaryAdapter(new l(), defaultViewType);
+                        ClassificationSecondaryAdapter secondaryAdapter = new ClassificationSecondaryAdapter(new SingleLayoutHelper(), defaultViewType);
                         secondaryAdapter.setItems(new ArrayList<>(Collections.singletonList(data.get(i))));
                         secondaryAdapter.setListener(new IndexedCallback<ClassBCEntity.DataBean>() {
                             @Override
@@ -160,14 +160,14 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
                             }
                         });
 
-                        delegateAdapter.a(secondaryAdapter);
+                        delegateAdapter.addAdapter(secondaryAdapter);
                         if (data.get(i).getSon_category() != null) {
                             // Child categories are laid out three per row.
-                            h gridLayoutHelper = new h(3);
-                            gridLayoutHelper.h(20);
-                            gridLayoutHelper.l(20);
-                            gridLayoutHelper.m(20);
-                            gridLayoutHelper.a(false);
+                            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+                            gridLayoutHelper.setHGap(20);
+                            gridLayoutHelper.setMarginLeft(20);
+                            gridLayoutHelper.setMarginRight(20);
+                            gridLayoutHelper.setAutoExpand(false);
 
                             ClassificationThreeLevelAdapter threeAdapter = new ClassificationThreeLevelAdapter(gridLayoutHelper, secondaryViewType);
                             threeAdapter.setItems(data.get(i).getSon_category());
@@ -178,7 +178,7 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
                                 }
                             });
 
-                            delegateAdapter.a(threeAdapter);
+                            delegateAdapter.addAdapter(threeAdapter);
                         }
                     }
                 } else {

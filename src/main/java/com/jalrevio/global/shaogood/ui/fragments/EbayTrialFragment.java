@@ -67,9 +67,9 @@ public class EbayTrialFragment extends BaseFragment {
     private double price;
     private OrderFormModeAdapter logisticsModeAdapter;
     private int selectedModePosition = 0;
-    private TrialHomeActivity.OnTrialChangeListener listener;
+    private TrialHomeActivity.TrialListener listener;
 
-    public void setListener(TrialHomeActivity.OnTrialChangeListener listener) {
+    public void setListener(TrialHomeActivity.TrialListener listener) {
         this.listener = listener;
     }
 
@@ -129,11 +129,11 @@ public class EbayTrialFragment extends BaseFragment {
                 // watcher reads it to look up the max weight.
                 selectedModePosition = adapterPosition;
                 BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder = (BaseRecyclerViewAdapter.BaseRecyclerViewHolder)
-                        logisticsModeList.findViewHolderForLayoutPosition(logisticsModeAdapter.getCheckedPosition());
+                        logisticsModeList.findViewHolderForLayoutPosition(logisticsModeAdapter.getSelectedPosition());
                 if (null != holder) {
                     holder.getCheckBox(R.id.mode_tv).setChecked(false);
                 } else {
-                    logisticsModeAdapter.notifyItemChanged(logisticsModeAdapter.getCheckedPosition());
+                    logisticsModeAdapter.notifyItemChanged(logisticsModeAdapter.getSelectedPosition());
                 }
                 // Writing the same text back fires the weight watcher. This is how every
                 // recalculation in this form is triggered.
@@ -162,7 +162,7 @@ public class EbayTrialFragment extends BaseFragment {
                 }
                 refreshFees(String.valueOf(s), localFreightEt.getText().toString());
                 if (listener != null)
-                    listener.onWeightChanged(String.valueOf(s));
+                    listener.onCurrencyChanged(String.valueOf(s));
             }
 
             @Override
@@ -181,7 +181,7 @@ public class EbayTrialFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 refreshFees(referenceWeightEt.getText().toString(), String.valueOf(s));
                 if (listener != null)
-                    listener.onFreightChanged(String.valueOf(s));
+                    listener.onRegionChanged(String.valueOf(s));
             }
 
             @Override
@@ -241,7 +241,7 @@ public class EbayTrialFragment extends BaseFragment {
                 // There is no break here, so yes and no clicks fall through and also trigger the
                 // recalculation below.
                 if (listener != null)
-                    listener.onDutyFreeChanged(yesButton.isChecked());
+                    listener.onTaxChanged(yesButton.isChecked());
             case R.id.categories_1:
             case R.id.categories_2:
                 referenceWeightEt.setText(referenceWeightEt.getText().toString());

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.h;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.adapter.HomepageBrandAdapter;
 import com.jalrevio.global.shaogood.adapter.HomepageGoodsAdapter;
@@ -52,7 +52,7 @@ import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
 import com.jalrevio.global.shaogood.util.ValueCallback2;
-import com.jalrevio.global.shaogood.view.dialog.AppDialogs;
+import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,7 +162,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
             }
         }
         countDownTimers.clear();
-        delegateAdapter.a();
+        delegateAdapter.clear();
         if (homepageEntity.getData() != null) {
             // The head needs both a non-empty carousel and a non-empty notice list. If either is
             // missing, the whole head is skipped.
@@ -190,16 +190,16 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
      * to the chosen entry.
      */
     private void addSpecialSection(DelegateAdapter delegateAdapter, List<HomepageEntity.DataBean.SpecialBean> special) {
-        HomepageTabAdapter tabAdapter = new HomepageTabAdapter(new l(), 6);
+        HomepageTabAdapter tabAdapter = new HomepageTabAdapter(new SingleLayoutHelper(), 6);
 
-        h gridLayoutHelper = new h(2);
-        gridLayoutHelper.h(UiUtils.dpToPx(5));
-        gridLayoutHelper.g(UiUtils.dpToPx(10));
-        gridLayoutHelper.c(Color.WHITE);
-        gridLayoutHelper.k(UiUtils.dpToPx(5));
-        gridLayoutHelper.i(UiUtils.dpToPx(5));
-        gridLayoutHelper.j(UiUtils.dpToPx(5));
-        gridLayoutHelper.a(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+        gridLayoutHelper.setHGap(UiUtils.dpToPx(5));
+        gridLayoutHelper.setVGap(UiUtils.dpToPx(10));
+        gridLayoutHelper.setBgColor(Color.WHITE);
+        gridLayoutHelper.setPaddingBottom(UiUtils.dpToPx(5));
+        gridLayoutHelper.setPaddingLeft(UiUtils.dpToPx(5));
+        gridLayoutHelper.setPaddingRight(UiUtils.dpToPx(5));
+        gridLayoutHelper.setAutoExpand(false);
         final HomepageGoodsAdapter goodsAdapter = new HomepageGoodsAdapter(gridLayoutHelper, 3, countDownTimers);
         goodsAdapter.setListener(new IndexedCallback<HomepageEntity.DataBean.SpecialBean.ProductBean>() {
             @Override
@@ -213,7 +213,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
             }
         });
 
-        final HomepageTabGoodsMoreAdapter goodsMoreAdapter = new HomepageTabGoodsMoreAdapter(new l(), 7);
+        final HomepageTabGoodsMoreAdapter goodsMoreAdapter = new HomepageTabGoodsMoreAdapter(new SingleLayoutHelper(), 7);
         goodsMoreAdapter.setListener(new IndexedCallback<HomepageEntity.DataBean.SpecialBean>() {
             @Override
             public void onItem(HomepageEntity.DataBean.SpecialBean data, int value1, int value2) {
@@ -245,16 +245,16 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         });
         tabAdapter.setTabs(special);
 
-        delegateAdapter.a(tabAdapter);
-        delegateAdapter.a(goodsAdapter);
-        delegateAdapter.a(goodsMoreAdapter);
+        delegateAdapter.addAdapter(tabAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
+        delegateAdapter.addAdapter(goodsMoreAdapter);
     }
 
     private void addSubjectSection(DelegateAdapter delegateAdapter, List<HomepageEntity.DataBean.SubjectBean> subject) {
-        l linearLayoutHelper = new l();
-        linearLayoutHelper.n(5);
-        linearLayoutHelper.l(UiUtils.dpToPx(5));
-        linearLayoutHelper.m(UiUtils.dpToPx(5));
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+        linearLayoutHelper.setMarginTop(5);
+        linearLayoutHelper.setMarginLeft(UiUtils.dpToPx(5));
+        linearLayoutHelper.setMarginRight(UiUtils.dpToPx(5));
         // Kept in a field so the head's Yahoo and Ebay clicks can replace the subject shown here.
         themeAdapter = new HomepageThemeAdapter(linearLayoutHelper, 1);
         // Collections.singletonList is immutable. The ArrayList copy gives the adapter a list it
@@ -277,11 +277,11 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             }
         });
-        delegateAdapter.a(themeAdapter);
+        delegateAdapter.addAdapter(themeAdapter);
     }
 
     private void addHeadSection(DelegateAdapter delegateAdapter, HomepageEntity homepageEntity) {
-        final HomepageHeadAdapter headAdapter = new HomepageHeadAdapter(new l(), 0);
+        final HomepageHeadAdapter headAdapter = new HomepageHeadAdapter(new SingleLayoutHelper(), 0);
         headAdapter.setData(homepageEntity.getData().getCarousel(), homepageEntity.getData().getNotice());
         headAdapter.setListener(new HomepageHeadAdapter.HomepageHeadListener() {
             @Override
@@ -320,7 +320,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onCategory0Click() {
-                AppDialogs.showExchangeRate(getActivity());
+                ShaogoodDialogs.showExchangeRate(getActivity());
             }
 
             @Override
@@ -366,7 +366,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
             public void onMercariClick() {
             }
         });
-        delegateAdapter.a(headAdapter);
+        delegateAdapter.addAdapter(headAdapter);
     }
 
     private void addBrandSection(DelegateAdapter delegateAdapter, String title, List<HomepageEntity.DataBean.BrandBean> list) {
@@ -378,15 +378,15 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void addBrandList(DelegateAdapter delegateAdapter, List<HomepageEntity.DataBean.BrandBean> list) {
-        h gridLayoutHelper = new h(3);
-        gridLayoutHelper.f(UiUtils.dpToPx(10));
-        gridLayoutHelper.c(Color.WHITE);
-        gridLayoutHelper.i(UiUtils.dpToPx(14));
-        gridLayoutHelper.j(UiUtils.dpToPx(14));
-        gridLayoutHelper.l(UiUtils.dpToPx(5));
-        gridLayoutHelper.m(UiUtils.dpToPx(5));
-        gridLayoutHelper.b(9);
-        gridLayoutHelper.a(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setGap(UiUtils.dpToPx(10));
+        gridLayoutHelper.setBgColor(Color.WHITE);
+        gridLayoutHelper.setPaddingLeft(UiUtils.dpToPx(14));
+        gridLayoutHelper.setPaddingRight(UiUtils.dpToPx(14));
+        gridLayoutHelper.setMarginLeft(UiUtils.dpToPx(5));
+        gridLayoutHelper.setMarginRight(UiUtils.dpToPx(5));
+        gridLayoutHelper.setItemCount(9);
+        gridLayoutHelper.setAutoExpand(false);
         HomepageBrandAdapter brandAdapter = new HomepageBrandAdapter(gridLayoutHelper, 5);
 
         // This trims the entity's own brand list in place. For example, with 12 brands, indices
@@ -409,13 +409,13 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 PlatformIntentRouter.routeIntent(getActivity(), intent);
             }
         });
-        delegateAdapter.a(brandAdapter);
+        delegateAdapter.addAdapter(brandAdapter);
     }
 
     private void addMoreSection(DelegateAdapter delegateAdapter, final HomepageEntity.DataBean.SpecialBean specialBean, int moreCategory) {
-        l linearLayoutHelper = new l();
-        linearLayoutHelper.l(UiUtils.dpToPx(5));
-        linearLayoutHelper.m(UiUtils.dpToPx(5));
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+        linearLayoutHelper.setMarginLeft(UiUtils.dpToPx(5));
+        linearLayoutHelper.setMarginRight(UiUtils.dpToPx(5));
         final HomepageMoreAdapter moreAdapter = new HomepageMoreAdapter(linearLayoutHelper, 4, moreCategory);
         moreAdapter.setListener(new IndexedCallback<Integer>() {
             @Override
@@ -441,15 +441,15 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             }
         });
-        delegateAdapter.a(moreAdapter);
+        delegateAdapter.addAdapter(moreAdapter);
     }
 
     private void addTitleSection(DelegateAdapter delegateAdapter, String title) {
-        l linearLayoutHelper = new l();
-        linearLayoutHelper.n(UiUtils.dpToPx(10));
-        linearLayoutHelper.l(UiUtils.dpToPx(5));
-        linearLayoutHelper.m(UiUtils.dpToPx(5));
-        delegateAdapter.a(new HomepageTitleAdapter(linearLayoutHelper, 2, title));
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+        linearLayoutHelper.setMarginTop(UiUtils.dpToPx(10));
+        linearLayoutHelper.setMarginLeft(UiUtils.dpToPx(5));
+        linearLayoutHelper.setMarginRight(UiUtils.dpToPx(5));
+        delegateAdapter.addAdapter(new HomepageTitleAdapter(linearLayoutHelper, 2, title));
     }
 
     @OnClick({R.id.search_edit, R.id.search_chinese, R.id.search_original, R.id.message, R.id.side})

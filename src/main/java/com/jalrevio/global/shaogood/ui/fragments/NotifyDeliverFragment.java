@@ -159,12 +159,12 @@ public class NotifyDeliverFragment extends RefreshLoadBaseFragment<CaseHandlingE
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((NotifyDeliverAdapter) getAdapter()).setAllChecked(checkBox.isChecked());
+                ((NotifyDeliverAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
                 break;
             case R.id.delete:
                 // All checked items must go to the same receive place. A mixed or empty selection
                 // shows the same hint and does not open the delivery form.
-                ArrayList<CaseHandlingEntity.DataBean> checkedItems = ((NotifyDeliverAdapter) getAdapter()).getCheckedItems();
+                ArrayList<CaseHandlingEntity.DataBean> checkedItems = ((NotifyDeliverAdapter) getAdapter2()).getCheckedItems();
                 if (checkedItems.size() > 0) {
                     for (int i = 0; i < checkedItems.size(); i++) {
                         // Each item is compared with the first; TextUtils.equals treats two null
@@ -204,8 +204,8 @@ public class NotifyDeliverFragment extends RefreshLoadBaseFragment<CaseHandlingE
                 usaButton.setText(UiUtils.buildHighlightSpannable(String.format(getString(R.string.usa_bid_arrived_1_s), intent.getStringExtra("noticeUsa")), getResources().getColor(R.color.color_aa112d), null, String.format(getString(R.string.brackets_1_s), intent.getStringExtra("noticeUsa"))));
                 break;
             case "NOTICE_DELIVER_GOODS":
-                ((NotifyDeliverAdapter) getAdapter()).removeCheckedItems();
-                if (getAdapter().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
+                ((NotifyDeliverAdapter) getAdapter2()).removeCheckedItems();
+                if (getAdapter2().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
                 break;
         }
     }

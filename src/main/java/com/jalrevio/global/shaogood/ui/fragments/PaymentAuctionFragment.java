@@ -95,7 +95,7 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                         // A blank new maximum leaves the stored maximum unchanged.
                         if (!TextUtils.isEmpty(dataBean.getNewW_maxpay_jp()))
                             dataBean.setW_maxpay_jp(dataBean.getNewW_maxpay_jp());
-                        ((PaymentAuctionAdapter) getAdapter()).updateItem(dataBean.getPosition(), dataBean);
+                        ((PaymentAuctionAdapter) getAdapter2()).updateItem(dataBean.getPosition(), dataBean);
                     }
                     SimpleToast.show(object.getMsg());
                 } else SimpleToast.showResource(R.string.load_fail);
@@ -112,8 +112,8 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                 loadingDialog.hideLoading();
                 if (object != null) {
                     if (isValidString(object.getCode())) {
-                        ((PaymentAuctionAdapter) getAdapter()).removeItem(position);
-                        if (getAdapter().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
+                        ((PaymentAuctionAdapter) getAdapter2()).removeItem(position);
+                        if (getAdapter2().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
                         // Tells listening screens that status counts changed.
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     }
@@ -143,6 +143,6 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
     public void onDestroy() {
         // Stops the adapter's timers so they do not keep running after the fragment is destroyed.
         super.onDestroy();
-        ((PaymentAuctionAdapter) getAdapter()).cancelAllTimers();
+        ((PaymentAuctionAdapter) getAdapter2()).cancelAllTimers();
     }
 }

@@ -95,10 +95,10 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
                 loadingDialog.hideLoading();
                 if (object != null) {
                     if (isValidString(object.getCode())) {
-                        ((PaymentUnAwardedAdapter) getAdapter()).removeCheckedItems();
+                        ((PaymentUnAwardedAdapter) getAdapter2()).removeCheckedItems();
                         // When removal empties the list, it is reloaded from the server rather
                         // than left blank.
-                        if (getAdapter().getItemCount() == 0) onRefresh();
+                        if (getAdapter2().getItemCount() == 0) onRefresh();
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     }
                     SimpleToast.show(object.getMsg());
@@ -113,7 +113,7 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
      */
     @Override
     protected void onDeleteModeChanged(boolean value) {
-        ((PaymentUnAwardedAdapter) getAdapter()).setCheckable(value);
+        ((PaymentUnAwardedAdapter) getAdapter2()).setCheckable(value);
     }
 
 
@@ -121,10 +121,10 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((PaymentUnAwardedAdapter) getAdapter()).setAllChecked(checkBox.isChecked());
+                ((PaymentUnAwardedAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
                 break;
             case R.id.delete:
-                List<BiddingStatusEntity.DataBean> checkedPositions = ((PaymentUnAwardedAdapter) getAdapter()).getCheckedItems();
+                List<BiddingStatusEntity.DataBean> checkedPositions = ((PaymentUnAwardedAdapter) getAdapter2()).getCheckedItems();
                 // Builds a comma-separated id list, e.g. ids 12, 15, 20 become "12,15,20". With
                 // nothing checked, an empty string is still sent.
                 StringBuilder ids = new StringBuilder();

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.h;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.adapter.ClassificationMainAdapter;
 import com.jalrevio.global.shaogood.adapter.ClassificationSecondaryAdapter;
@@ -146,7 +146,7 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
      * 加载子分类
      */
     private void loadSubClassification(String pid){
-        childAdapter.a();
+        childAdapter.clear();
         // Shown for every sub-load. The callback always dismisses it, on success or failure.
         loadingDialog.show();
         ClassifyApi.getInstance().getSubCategories("0", pid, new ValueCallback2<ClassBCEntity>() {
@@ -159,7 +159,7 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
                     for (int i = 0 ; i < dataBeanList.size(); i++){
 
                         //二级分类
-                        l layoutHelper = new l();
+                        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
                         ClassificationSecondaryAdapter secondaryAdapter = new ClassificationSecondaryAdapter(layoutHelper,defaultMode);
                         // singletonList is immutable, so it is copied into an ArrayList to give
                         // the adapter a modifiable list.
@@ -170,15 +170,15 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
                                 openClassify(model.getW_name_tw(),model.getW_categoryid());
                             }
                         });
-                        childAdapter.a(secondaryAdapter);
+                        childAdapter.addAdapter(secondaryAdapter);
 
                         //三级分类
                         if (dataBeanList.get(i).getSon_category() != null){
-                            h gridLayoutHelper = new h(3);
-                            gridLayoutHelper.h(20);
-                            gridLayoutHelper.l(20);
-                            gridLayoutHelper.m(20);
-                            gridLayoutHelper.a(false);
+                            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+                            gridLayoutHelper.setHGap(20);
+                            gridLayoutHelper.setMarginLeft(20);
+                            gridLayoutHelper.setMarginRight(20);
+                            gridLayoutHelper.setAutoExpand(false);
                             ClassificationThreeLevelAdapter threeLevelAdapter = new ClassificationThreeLevelAdapter(gridLayoutHelper,alternateMode);
                             threeLevelAdapter.setItems(dataBeanList.get(i).getSon_category());
                             threeLevelAdapter.setListener(new IndexedCallback<ClassBCEntity.DataBean.SonCategoryBean>() {
@@ -187,7 +187,7 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
                                     openClassify(model.getW_name_tw(),model.getW_categoryid());
                                 }
                             });
-                            childAdapter.a(threeLevelAdapter);
+                            childAdapter.addAdapter(threeLevelAdapter);
                         }
 
                     }

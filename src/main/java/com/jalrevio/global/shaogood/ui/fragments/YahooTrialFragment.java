@@ -148,7 +148,7 @@ public class YahooTrialFragment extends BaseFragment {
                 selectedIndex = position;
                 BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder = (BaseRecyclerViewAdapter.BaseRecyclerViewHolder) logisticsModeList.findViewHolderForLayoutPosition(modeAdapter.getSelectedPosition());
                 if (holder != null) {
-                    holder.getCheckedTextView(R.id.mode_tv).setChecked(false);
+                    holder.getCheckBox(R.id.mode_tv).setChecked(false);
                 } else {
                     modeAdapter.notifyItemChanged(modeAdapter.getSelectedPosition());
                 }
@@ -176,7 +176,7 @@ public class YahooTrialFragment extends BaseFragment {
                     //重量和运费，变化
                     updateFees(String.valueOf(s), localFreightEt.getText().toString());
                     if (null != listener){
-                        listener.onWeightChanged(String.valueOf(s));
+                        listener.onCurrencyChanged(String.valueOf(s));
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class YahooTrialFragment extends BaseFragment {
                 //重量和运费，变化
                 updateFees(referenceWeightEt.getText().toString(), String.valueOf(s));
                 if (null != listener){
-                    listener.onFreightChanged(String.valueOf(s));
+                    listener.onRegionChanged(String.valueOf(s));
                 }
 
             }
@@ -279,7 +279,7 @@ public class YahooTrialFragment extends BaseFragment {
             referenceWeightEt.setSelection(referenceWeightEt.getText().length());
         }
         if(null != listener){
-            listener.onYesChecked(yesButton.isChecked());
+            listener.onTaxChanged(yesButton.isChecked());
         }
     }
 }

@@ -35,9 +35,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.h;
-import com.alibaba.android.vlayout.a.j;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.briveria.selectpicture.SelectPicture;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.adapter.SelectRegionAdapter;
@@ -395,19 +395,19 @@ public class ShaogoodDialogs {
         recyclerView.setAdapter(delegateAdapter);
 
 
-        SelectRegionChineseMainlandAdapter mainlandAdapter = new SelectRegionChineseMainlandAdapter(new l(), 0);
+        SelectRegionChineseMainlandAdapter mainlandAdapter = new SelectRegionChineseMainlandAdapter(new SingleLayoutHelper(), 0);
         adapters.add(mainlandAdapter);
-        delegateAdapter.a(mainlandAdapter);
+        delegateAdapter.addAdapter(mainlandAdapter);
 
 
-        SelectRegionGroupTitleAdapter hotTitleAdapter = new SelectRegionGroupTitleAdapter(new l(), 1, R.string.hot_city);
+        SelectRegionGroupTitleAdapter hotTitleAdapter = new SelectRegionGroupTitleAdapter(new SingleLayoutHelper(), 1, R.string.hot_city);
         adapters.add(hotTitleAdapter);
-        delegateAdapter.a(hotTitleAdapter);
+        delegateAdapter.addAdapter(hotTitleAdapter);
 
 
-        h mGridLayoutHelper = new h(4);
-        mGridLayoutHelper.f(UiUtils.dpToPx(5));
-        mGridLayoutHelper.a(UiUtils.dpToPx(24), UiUtils.dpToPx(0), UiUtils.dpToPx(24), UiUtils.dpToPx(0));
+        GridLayoutHelper mGridLayoutHelper = new GridLayoutHelper(4);
+        mGridLayoutHelper.setGap(UiUtils.dpToPx(5));
+        mGridLayoutHelper.setMargin(UiUtils.dpToPx(24), UiUtils.dpToPx(0), UiUtils.dpToPx(24), UiUtils.dpToPx(0));
 
         SelectRegionHotCityAdapter hotCityAdapter = new SelectRegionHotCityAdapter(mGridLayoutHelper, 2);
         hotCityAdapter.setItems(hotCities);
@@ -415,9 +415,9 @@ public class ShaogoodDialogs {
             @Override
             public void onItem(ShaogoodHotCityEntity entity, int index, int position) {
                 mTabLayout.setVisibility(View.VISIBLE);
-                delegateAdapter.b(mainlandAdapter);
-                delegateAdapter.b(hotTitleAdapter);
-                delegateAdapter.b(hotCityAdapter);
+                delegateAdapter.removeAdapter(mainlandAdapter);
+                delegateAdapter.removeAdapter(hotTitleAdapter);
+                delegateAdapter.removeAdapter(hotCityAdapter);
 
                 for (int i = 0; i < cities.size(); i++) {
                     // A hot city is matched by name against the full list. If no province matches,
@@ -470,27 +470,27 @@ public class ShaogoodDialogs {
             }
         });
         adapters.add(hotCityAdapter);
-        delegateAdapter.a(hotCityAdapter);
+        delegateAdapter.addAdapter(hotCityAdapter);
 
 
-        l mTitleLayoutHelper = new l();
-        mTitleLayoutHelper.o(UiUtils.dpToPx(2));
+        SingleLayoutHelper mTitleLayoutHelper = new SingleLayoutHelper();
+        mTitleLayoutHelper.setMarginBottom(UiUtils.dpToPx(2));
         SelectRegionGroupTitleAdapter regionTitleAdapter = new SelectRegionGroupTitleAdapter(mTitleLayoutHelper, 1, R.string.select_region);
         adapters.add(regionTitleAdapter);
-        delegateAdapter.a(regionTitleAdapter);
+        delegateAdapter.addAdapter(regionTitleAdapter);
 
 
-        j mLinearLayoutHelper = new j();
-        mLinearLayoutHelper.b(12);
+        LinearLayoutHelper mLinearLayoutHelper = new LinearLayoutHelper();
+        mLinearLayoutHelper.setItemCount(12);
         SelectRegionAdapter cityAdapter = new SelectRegionAdapter(mLinearLayoutHelper, 3);
         cityAdapter.setItems(new ArrayList<>(cities));
         cityAdapter.setListener(new IndexedCallback<ShaogoodCityParentEntity>() {
             @Override
             public void onItem(ShaogoodCityParentEntity entity, int index, int position) {
                 mTabLayout.setVisibility(View.VISIBLE);
-                delegateAdapter.b(mainlandAdapter);
-                delegateAdapter.b(hotTitleAdapter);
-                delegateAdapter.b(hotCityAdapter);
+                delegateAdapter.removeAdapter(mainlandAdapter);
+                delegateAdapter.removeAdapter(hotTitleAdapter);
+                delegateAdapter.removeAdapter(hotCityAdapter);
                 switch (entity.getGrade()) {
                     case "province": {
                         selectedIndex[0] = index;
@@ -542,7 +542,7 @@ public class ShaogoodDialogs {
             }
         });
         adapters.add(cityAdapter);
-        delegateAdapter.a(cityAdapter);
+        delegateAdapter.addAdapter(cityAdapter);
 
 
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -554,8 +554,8 @@ public class ShaogoodDialogs {
                         // keeps all five section adapters in the order they were first given to
                         // delegateAdapter, so the whole list goes back as one group. This happens
                         // only when the mainland adapter is not in the first entry.
-                        if (!(delegateAdapter.a(0).second instanceof SelectRegionChineseMainlandAdapter)) {
-                            delegateAdapter.b(adapters);
+                        if (!(delegateAdapter.findAdapterByPosition(0).second instanceof SelectRegionChineseMainlandAdapter)) {
+                            delegateAdapter.setAdapters(adapters);
                         }
                         // Each level gets its own copy of the list, so cityAdapter never holds the
                         // cities list or its nested lists directly.
@@ -606,7 +606,7 @@ public class ShaogoodDialogs {
     private static void addRegionTab(TabLayout tabLayout, @StringRes int name) {
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setCustomView(R.layout.item_dialog_select_region_tab);
-        tab.view.setBackgroundColor(ContextCompat.getColor(tabLayout.getContext(), android.R.color.transparent));
+        ((View) tab.view).setBackgroundColor(ContextCompat.getColor(tabLayout.getContext(), android.R.color.transparent));
         ((TextView) tab.getCustomView().findViewById(R.id.tab_tv)).setText(name);
         tabLayout.addTab(tab);
         // The new tab is selected 100 ms later, not at once. That selection fires onTabSelected,
@@ -688,7 +688,7 @@ public class ShaogoodDialogs {
         new PasswordKeyboardBinder(view, passwordEditText.getEditText());
         passwordEditText.setOnInputListener(new PasswordEditText.OnPasswordInputListener() {
             @Override
-            public void onInputComplete(String value) {
+            public void onValue(String value) {
                 // The sheet stays open after input. The field is cleared so a retry starts empty,
                 // and the caller dismisses on success.
                 callback.accept(dialog, value);
@@ -696,7 +696,7 @@ public class ShaogoodDialogs {
             }
 
             @Override
-            public void onInputStateChanged(boolean input) {
+            public void onResult(boolean input) {
 
             }
         });

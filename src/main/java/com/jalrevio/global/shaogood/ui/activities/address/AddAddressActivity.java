@@ -204,7 +204,7 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_add_address;
     }
 }

@@ -99,7 +99,7 @@ public class AddAddressBindIDActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_add_address_bind_id;
     }
 }

@@ -309,7 +309,7 @@ public class AddressActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_address;
     }
 }

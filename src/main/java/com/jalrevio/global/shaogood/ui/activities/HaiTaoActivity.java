@@ -1,0 +1,68 @@
+package com.jalrevio.global.shaogood.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.OnClick;
+
+import com.jalrevio.global.shaogood.R;
+import com.jalrevio.global.shaogood.adapter.HaiTaoAdapter;
+import com.jalrevio.global.shaogood.api.HomeApi;
+import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
+import com.jalrevio.global.shaogood.base.RefreshLoadBaseActivity;
+import com.jalrevio.global.shaogood.entity.NoticeEntity;
+import com.jalrevio.global.shaogood.util.IndexedCallback;
+import com.jalrevio.global.shaogood.util.SimpleToast;
+import com.jalrevio.global.shaogood.util.ValueCallback2;
+
+/**
+ * 海淘攻略: the paged notices of type "1", each row opening its text like a home-page notice.
+ */
+public class HaiTaoActivity extends RefreshLoadBaseActivity<NoticeEntity.DataBean> {
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        toolbar.setTitleText(R.string.overseas_strategy);
+    }
+
+    @Override
+    protected BaseRecyclerViewAdapter<NoticeEntity.DataBean> createAdapter() {
+        HaiTaoAdapter adapter = new HaiTaoAdapter();
+        adapter.setListener(new IndexedCallback<NoticeEntity.DataBean>() {
+            @Override
+            public void onItem(NoticeEntity.DataBean item, int position, int viewId) {
+                Intent intent = new Intent(HaiTaoActivity.this, LocalWebViewActivity.class);
+                intent.putExtra("title", item.getW_title());
+                intent.putExtra("content", item.getW_content());
+                intent.putExtra("isReplaceSrc", false);
+                intent.putExtra("type", "NOTICE");
+                startActivity(intent);
+            }
+        });
+        return adapter;
+    }
+
+    @Override
+    protected void loadData(String page) {
+        recyclerView.setTag(true);
+        HomeApi.getInstance().loadNotice("1", page, new ValueCallback2<NoticeEntity>() {
+            @Override
+            public void onValue(NoticeEntity result) {
+                recyclerView.setTag(false);
+                loadingDialog.dismissLoading();
+                refreshLayout.setRefreshing(false);
+                if (result != null) {
+                    onDataLoaded(result.getData());
+                } else {
+                    SimpleToast.showResource(R.string.load_fail);
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.toolbar_return)
+    public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,63 @@
+package com.jalrevio.global.shaogood.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 右侧字母索引条：按住或滑过一个字母时回调该字母
+ */
+public class SideIndexBar extends View {
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private OnLetterChangedListener listener;
+    private int current = -1;
+
+    public interface OnLetterChangedListener {
+        void onLetterChanged(String letter, int index);
+    }
+
+    public SideIndexBar(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.parseColor("#666666"));
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public void setOnLetterChangedListener(OnLetterChangedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float itemHeight = getHeight() * 1f / LETTERS.length;
+        for (int i = 0; i < LETTERS.length; i++) {
+            canvas.drawText(LETTERS[i], getWidth() / 2f, itemHeight * (i + 0.5f) - (paint.ascent() + paint.descent()) / 2, paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
+                if (index >= 0 && index < LETTERS.length && index != current) {
+                    current = index;
+                    if (listener != null) {
+                        listener.onLetterChanged(LETTERS[index], index);
+                    }
+                }
+                return true;
+            default:
+                current = -1;
+                return true;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalrevio.global.shaogood;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jalrevio.global.shaogood.server.ShaogoodServer;
+import com.jalrevio.global.shaogood.storage.CacheStore;
+import com.jalrevio.global.shaogood.storage.ConfigStore;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs each test under Robolectric with the server stand-in listening on the port of the app's
+ * server_url setting, and fresh preference stores (the app keeps them in static singletons, which
+ * would otherwise carry one test's data into the next).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected ShaogoodServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        for (Class<?> store : new Class<?>[]{CacheStore.class, ConfigStore.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        server = new ShaogoodServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until done holds: replies arrive from OkHttp's threads. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the reply");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

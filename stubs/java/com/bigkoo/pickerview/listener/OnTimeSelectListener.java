@@ -1,0 +1,10 @@
+// Stands in for OnTimeSelectListener of Android-PickerView (com.bigkoo.pickerview), which no usable registry serves.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
