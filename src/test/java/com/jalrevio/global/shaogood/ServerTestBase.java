@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.jalrevio.global.shaogood.api.UserApi;
+import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
@@ -39,6 +42,20 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs a new user in through the app's own quick login with the id and token the server
+     * issued, as a restart with stored credentials does. Returns the server's user record.
+     */
+    protected JsonObject signIn() {
+        JsonObject user = server.store().addUser("buyer@example.com", "13800138000", "secret1");
+        ConfigStore.getInstance().setUserId(user.get("id").getAsString());
+        ConfigStore.getInstance().setUserToken(user.get("token").getAsString());
+        UserApi.getInstance().loginByQuickAuth(user.get("id").getAsString(), user.get("token").getAsString(), value -> {
+        });
+        waitUntil(ShaogoodApplication::isLoggedIn);
+        return user;
     }
 
     /** Idles the main looper until done holds: replies arrive from OkHttp's threads. */

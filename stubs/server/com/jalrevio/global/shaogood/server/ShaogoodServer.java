@@ -105,6 +105,11 @@ public class ShaogoodServer {
             return Reply.json(reply);
         });
         route(APP_API + "/home/exrate.php", request -> Reply.json(ok(store.seedObject("rates"))));
+        AccountRoutes.register(this, store);
+        GoodsRoutes.register(this, store);
+        OrderRoutes.register(this, store);
+        CollectRoutes.register(this, store);
+        MiscRoutes.register(this, store);
     }
 
     /** A server on the data of /seed.json. */

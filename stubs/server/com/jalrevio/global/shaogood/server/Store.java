@@ -29,6 +29,13 @@ public class Store {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** The last SMS code "sent" to each mobile number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /**
+     * Per-user records, each list a JSON array of objects, by key "kind:owner": the owner is the
+     * user id the app sends as "customer", or the account email for footprints and games (the
+     * fields the app identifies those by). Kinds: addresses, favorites, footprints, orders, bills,
+     * history (search words), messages, games.
+     */
+    public final Map<String, com.google.gson.JsonArray> lists = new LinkedHashMap<>();
     /** Files served under /files/, by name: images named in the seed and uploaded photos. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     private int lastId;
@@ -49,6 +56,45 @@ public class Store {
             if (in == null) throw new IOException("seed.json not on the class path");
             return new Store(new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject());
         }
+    }
+
+    /**
+     * Adds a user with the fields the login reply carries (plus the password and the token the
+     * app logs in again with) and returns it.
+     */
+    public JsonObject addUser(String email, String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId());
+        user.addProperty("token", java.util.UUID.randomUUID().toString());
+        user.addProperty("w_user", email);
+        user.addProperty("w_nickname", email == null ? mobile : email.replaceAll("@.*", ""));
+        user.addProperty("w_mobile", mobile);
+        user.addProperty("pay_password", "");
+        user.addProperty("w_born", "");
+        user.addProperty("w_sex", "1");
+        user.addProperty("w_photo", "");
+        user.addProperty("w_message", "1");
+        user.addProperty("version", "24");
+        user.addProperty("version_message", "");
+        user.addProperty("wechat_unionid", "");
+        user.addProperty("password", password);
+        users.put(user.get("id").getAsString(), user);
+        return user;
+    }
+
+    /** The user whose field has this value (e.g. "w_mobile", "w_user"), or null. */
+    public JsonObject userWhere(String field, String value) {
+        for (JsonObject user : users.values()) {
+            if (value != null && user.has(field) && value.equals(user.get(field).getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The list under "kind:owner", created empty on first use. */
+    public com.google.gson.JsonArray list(String kind, String owner) {
+        return lists.computeIfAbsent(kind + ":" + owner, key -> new com.google.gson.JsonArray());
     }
 
     /** A fresh id for a new record of any kind. */
