@@ -33,6 +33,8 @@ public class ShaogoodServer {
     public static final String APP_API = "/shaogood/mobile/appApi";
     /** Files and images are served under this path, by their name in Store.files. */
     public static final String FILES = "/files/";
+    /** The file the app-update download serves: a made-up package of the newer build. */
+    public static final String RELEASE_APK = "app-shaogood-release.apk";
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Handler {
@@ -105,6 +107,19 @@ public class ShaogoodServer {
             return Reply.json(reply);
         });
         route(APP_API + "/home/exrate.php", request -> Reply.json(ok(store.seedObject("rates"))));
+        // the home page's pop-up picture, switched on and off by the seed's show_pic state
+        route("/api/app/show_pic", request -> {
+            JsonObject showPic = store.seedObject("show_pic");
+            JsonObject shaogood = new JsonObject();
+            shaogood.addProperty("state", showPic.get("state").getAsInt());
+            shaogood.addProperty("picPath", origin() + FILES + showPic.get("pic").getAsString());
+            JsonObject reply = new JsonObject();
+            reply.add("shaogood", shaogood);
+            return Reply.json(reply);
+        });
+        // the newest build of the app, which a login reply's version above the app's own offers
+        route(APP_API.replace("appApi", "download/app/app-shaogood-release.apk"),
+                request -> Reply.bytes("application/vnd.android.package-archive", store.files.get(RELEASE_APK)));
         AccountRoutes.register(this, store);
         GoodsRoutes.register(this, store);
         OrderRoutes.register(this, store);

@@ -48,6 +48,9 @@ public class Store {
                 files.put(image.getKey(), solidPng(Color.decode(image.getValue().getAsString())));
             }
         }
+        byte[] release = new byte[300 * 1024];
+        java.util.Arrays.fill(release, (byte) 'a');
+        files.put(ShaogoodServer.RELEASE_APK, release);
     }
 
     /** The store seeded from /seed.json on the class path. */

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.jalrevio.global.shaogood.entity.UserTemporaryEntity;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
+import cn.jpush.android.api.JPushInterface;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -45,6 +46,7 @@ public class ShaogoodApplication extends Application {
                 api.registerApp("YOUR_WECHAT_REFRESH_APP_ID");
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        JPushInterface.init(this);
     }
 
 

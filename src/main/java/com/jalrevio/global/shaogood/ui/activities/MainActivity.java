@@ -196,6 +196,10 @@ public class MainActivity extends BaseActivity implements ActionListener {
         if (null == mineFragment) {
             mineFragment = new MineFragment();
             fragmentTransaction.add(R.id.frame, mineFragment, MineFragment.class.getName());
+            // Not in getFragments() until this transaction commits, so hideAllFragments misses it.
+            if (index != 3) {
+                fragmentTransaction.hide(mineFragment);
+            }
         }
         hideAllFragments(fragmentTransaction);
         switch (index) {
