@@ -341,8 +341,8 @@ public class ApiRequestBuilder {
         return www("/home/notice.php", NOTICE_TYPE, noticeType, PAGE, page);
     }
 
-    public String buildMessageListUrl(String messageType, String orderId, String page) {
-        return bms("/api/message/list", MESSAGE_TYPE, messageType, ORDER_ID, orderId, PAGE, page);
+    public String buildMessageListUrl(String messageType, String email, String page) {
+        return bms("/api/message/list", MESSAGE_TYPE, messageType, EMAIL, email, PAGE, page);
     }
 
     // ---- help ----

@@ -5,9 +5,10 @@ import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
 import com.jalrevio.global.shaogood.base.RefreshLoadBaseFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * One award tab. No award source exists on the server, so every page is an empty list.
+ * One award tab. No award source exists on the server; the rows are expand/collapse flags.
  */
 public class AwardExpiredFragment extends RefreshLoadBaseFragment<Boolean> {
 
@@ -19,6 +20,7 @@ public class AwardExpiredFragment extends RefreshLoadBaseFragment<Boolean> {
     @Override
     protected void loadPage(String page) {
         loadingDialog.dismiss();
-        onDataReceived(new ArrayList<>());
+        // Page 1 is the one coupon the row layout describes, collapsed; no further pages.
+        onDataReceived("1".equals(page) ? new ArrayList<>(Collections.singletonList(Boolean.FALSE)) : new ArrayList<>());
     }
 }

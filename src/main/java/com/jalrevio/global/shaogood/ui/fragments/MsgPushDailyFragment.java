@@ -7,6 +7,7 @@ import com.jalrevio.global.shaogood.adapter.MsgPushDailyAdapter;
 import com.jalrevio.global.shaogood.api.MessageApi;
 import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
 import com.jalrevio.global.shaogood.base.RefreshLoadBaseFragment;
+import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.MessageListEntity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
@@ -40,8 +41,8 @@ public class MsgPushDailyFragment extends RefreshLoadBaseFragment<MessageListEnt
     @Override
     protected void loadPage(String page) {
         recyclerView.setTag(true);
-        // No order number: the list of the whole type.
-        MessageApi.getInstance().loadMessageList(getArguments().getString("type"), null, page, new ValueCallback2<MessageListEntity>() {
+        // The user's messages of the type, by the account email as on the other bms calls.
+        MessageApi.getInstance().loadMessageList(getArguments().getString("type"), ShaogoodApplication.currentUser.getEmail(), page, new ValueCallback2<MessageListEntity>() {
             @Override
             public void onValue(MessageListEntity object) {
                 recyclerView.setTag(false);
