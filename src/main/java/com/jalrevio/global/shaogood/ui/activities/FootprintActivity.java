@@ -210,9 +210,10 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
             }
         });
         List<String> dates = new ArrayList<>();
-        // Calendar.MONTH counts from 0, so these two entries are the month number before the
-        // current one and the current month.
-        dates.add(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "-" + java.util.Calendar.getInstance().get(java.util.Calendar.MONTH));
+        // The month before the current one (December of last year in January) and the current month.
+        java.util.Calendar previousMonth = java.util.Calendar.getInstance();
+        previousMonth.add(java.util.Calendar.MONTH, -1);
+        dates.add(previousMonth.get(java.util.Calendar.YEAR) + "-" + (previousMonth.get(java.util.Calendar.MONTH) + 1));
         dates.add(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "-" + (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1));
         viewPagerAdapter = new FootprintVpAdapter(this, dates);
         viewPager.setAdapter(viewPagerAdapter);
@@ -328,6 +329,8 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onValue(FootprintDateEntity footprintDateEntity) {
+                // A failed request gives null: the calendar stays as it is.
+                if (footprintDateEntity == null) return;
                 // The range runs from day 1 of the earliest month to the current day of the latest
                 // month, and the calendar opens on that latest month.
                 calendarView.setRange(MoneyUtils.parseInt(footprintDateEntity.getMinYear()),

@@ -48,10 +48,10 @@ public class AddAddressBindIDActivity extends BaseActivity {
         String front = getIntent().getStringExtra("front");
         String back = getIntent().getStringExtra("back");
         if (!TextUtils.isEmpty(front)) {
-            ImageLoader.displayPlain(idCardPhotoBack, front);
+            ImageLoader.displayPlain(idCardPhotoFront, front);
         }
         if (!TextUtils.isEmpty(back)) {
-            ImageLoader.displayPlain(idCardPhotoFront, back);
+            ImageLoader.displayPlain(idCardPhotoBack, back);
         }
     }
 
