@@ -116,12 +116,12 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
                             // while the ended filter is shown.
                             goodsList.addAll(object.getData().getGoods());
 
-                            // While the ended filter is selected, each new page is filtered before
-                            // display so running items are not mixed in.
+                            // The whole page goes through the paging, so a page without ended
+                            // items does not end it. While the ended filter is selected, the list
+                            // is then shown filtered so running items are not mixed in.
+                            onDataReceived(object.getData().getGoods());
                             if (radioGroup.getCheckedRadioButtonId() == R.id.end_state) {
-                                onDataReceived(filterExpired(object.getData().getGoods()));
-                            } else {
-                                onDataReceived(object.getData().getGoods());
+                                ((CollectBabyAdapter) getAdapter2()).setItems(filterExpired(goodsList));
                             }
                         } else if (getUserVisibleHint()) {
                             SimpleToast.showResource(R.string.load_fail);

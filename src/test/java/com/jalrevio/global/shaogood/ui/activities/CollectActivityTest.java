@@ -1,8 +1,8 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.jalrevio.global.shaogood.ui.activities.UiSteps.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,15 +20,22 @@ import com.jalrevio.global.shaogood.api.CollectApi;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.entity.GoodsDetailsEntity;
 import com.jalrevio.global.shaogood.entity.IsCollectEntity;
+import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CollectActivityTest extends ServerTestBase {
+
+    @Before
+    public void freshBroadcasts() throws ReflectiveOperationException {
+        UiSteps.freshBroadcasts();
+    }
 
     /** A goods item as the details screen has it, ending at endTime ("yyyy/MM/dd HH:mm:ss", Japan time). */
     static GoodsDetailsEntity details(String id, String name, String seller, String endTime) {
@@ -78,6 +85,7 @@ public class CollectActivityTest extends ServerTestBase {
         View row = row(goods, 0);
         assertEquals("复古机械手表", ((TextView) row.findViewById(R.id.goods_name)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.end_time_hint).getVisibility());
+
         click(row.findViewById(R.id.join_buy));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), started.getComponent().getClassName());
@@ -96,7 +104,7 @@ public class CollectActivityTest extends ServerTestBase {
         JsonArray stored = server.store().list("favorites", user.get("id").getAsString());
         assertEquals(1, stored.size());
         assertEquals("saler", stored.get(0).getAsJsonObject().get("type").getAsString());
-        assertTrue(!goodsId.equals(stored.get(0).getAsJsonObject().get("id").getAsString()));
+        assertNotEquals(goodsId, stored.get(0).getAsJsonObject().get("id").getAsString());
 
         // the sellers tab: a row opens that seller's goods
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
@@ -109,6 +117,36 @@ public class CollectActivityTest extends ServerTestBase {
         assertEquals(GoodsListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("requestMode", 0));
         assertEquals("watch_shop", started.getStringExtra("seller"));
+    }
+
+    /** The list reports a scroll, as when the user scrolls it; at its end the next page loads. */
+    static void scrolled(Fragment page) {
+        RecyclerView list = list(page);
+        UiSteps.row(list, 0);
+        ((BottomListenerRecyclerView) list).onScrolled(0, 0);
+        waitUntil(() -> !(boolean) list.getTag());
+    }
+
+    @Test
+    public void pagesLoadAtTheEndOfTheListAlsoWhileOnlyEndedGoodsAreShown() {
+        signIn();
+        for (int i = 0; i < 25; i++) {
+            collect(details("p" + i, "拍品" + i, "s", i == 0 || i == 24 ? "2020/01/01 12:00:00" : "2030/01/01 12:00:00"), "goods");
+        }
+        CollectActivity activity = open(0);
+        Fragment goods = activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> list(goods).getAdapter().getItemCount() == 10);
+        click(goods.getView().findViewById(R.id.set_state));
+        click(goods.getView().findViewById(R.id.end_state));
+        assertEquals(1, list(goods).getAdapter().getItemCount());
+        // the next page has no ended goods, the one after has
+        scrolled(goods);
+        scrolled(goods);
+        assertEquals(2, list(goods).getAdapter().getItemCount());
+        assertEquals("拍品0", ((TextView) row(goods, 1).findViewById(R.id.goods_name)).getText().toString());
+        click(goods.getView().findViewById(R.id.set_state));
+        click(goods.getView().findViewById(R.id.all_state));
+        assertEquals(25, list(goods).getAdapter().getItemCount());
     }
 
     @Test
@@ -136,13 +174,16 @@ public class CollectActivityTest extends ServerTestBase {
         waitUntil(() -> list(goods).getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, row(goods, 1).findViewById(R.id.end_time_hint).getVisibility());
         assertEquals("已结束", ((TextView) row(goods, 1).findViewById(R.id.goods_time)).getText().toString());
+
         click(goods.getView().findViewById(R.id.set_state));
         click(goods.getView().findViewById(R.id.end_state));
         assertEquals(1, list(goods).getAdapter().getItemCount());
         assertEquals("已结束的拍品", ((TextView) row(goods, 0).findViewById(R.id.goods_name)).getText().toString());
 
         // the server no longer has the favourite: its message shows and the row stays
-        server.store().lists.clear();
+        synchronized (server.store()) {
+            server.store().lists.clear();
+        }
         click(activity.findViewById(R.id.toolbar_menu_tv));
         click(goods.getView().findViewById(R.id.checkbox));
         click(goods.getView().findViewById(R.id.delete));

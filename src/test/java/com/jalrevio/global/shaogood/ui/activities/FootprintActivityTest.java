@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,21 +25,33 @@ import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.api.FootprintApi;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.GoodsDetailsEntity;
+import com.jalrevio.global.shaogood.money.ApiClient;
+import com.jalrevio.global.shaogood.server.ShaogoodServer;
+import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.fragments.MineFragment;
 import com.jalrevio.global.shaogood.view.calendar.FootprintMonthView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import okhttp3.Dispatcher;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FootprintActivityTest extends ServerTestBase {
+
+    @Before
+    public void freshBroadcasts() throws ReflectiveOperationException {
+        UiSteps.freshBroadcasts();
+    }
     static final String EMAIL = "buyer@example.com";
 
     /** The details screen's view of a goods item, recorded under email (null while signed out). */
@@ -146,14 +159,13 @@ public class FootprintActivityTest extends ServerTestBase {
                 + "\",\"source\":\"yahoo\",\"terminal\":3}]");
         signIn();
         // the Mine screen uploads the kept list after login and clears it
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        mine();
         waitUntil(() -> ConfigStore.getInstance().getNotLoginFootprint().isEmpty());
         view(EMAIL, "y2", "新款镜头");
 
         FootprintActivity activity = open();
         String today = daysAgo(0).substring(0, 10);
-        assertEquals(java.util.Arrays.asList(today, "新款镜头", daysAgo(40).substring(0, 10), "旧款相机"), rows(activity));
+        assertEquals(Arrays.asList(today, "新款镜头", daysAgo(40).substring(0, 10), "旧款相机"), rows(activity));
         assertEquals(1, marks(activity));
 
         // edit mode: tick the older day and delete it
@@ -168,7 +180,7 @@ public class FootprintActivityTest extends ServerTestBase {
 
         // a day of the calendar lists that day's views; one item to favourites, then deleted
         tapToday(activity);
-        waitUntil(() -> !activity.isFinishing() && rows(activity).equals(java.util.Arrays.asList(today, "新款镜头")));
+        waitUntil(() -> !activity.isFinishing() && rows(activity).equals(Arrays.asList(today, "新款镜头")));
         click(cell(activity, "新款镜头"));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -183,5 +195,78 @@ public class FootprintActivityTest extends ServerTestBase {
         waitUntil(() -> views(EMAIL).size() == 0);
         waitUntil(() -> rows(activity).isEmpty());
         assertEquals(0, marks(activity));
+    }
+
+    /** The list reports a scroll, as when the user scrolls it; near its end the next page loads. */
+    static void scrolled(FootprintActivity activity) {
+        BottomListenerRecyclerView list = activity.findViewById(R.id.recycler_view);
+        UiSteps.row(list, 1);
+        list.onScrolled(0, 0);
+        waitUntil(() -> !(boolean) list.getTag());
+    }
+
+    /** No request of the app is on its way: each reply is posted to the main looper before its call ends. */
+    static boolean requestsSettled() {
+        Dispatcher dispatcher = ApiClient.getInstance().getHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+    }
+
+    void mine() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+    }
+
+    @Test
+    public void laterPagesJoinTheirDayUntilTheEndIsTold() {
+        signIn();
+        for (int i = 0; i < 25; i++) view(EMAIL, "z" + i, "商品" + i);
+        FootprintActivity activity = open();
+        assertEquals(21, rows(activity).size());
+        scrolled(activity);
+        ArrayList<String> rows = rows(activity);
+        assertEquals(26, rows.size());
+        assertEquals(Arrays.asList(daysAgo(0).substring(0, 10), "商品24"), rows.subList(0, 2));
+        assertEquals("商品0", rows.get(25));
+        scrolled(activity);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRequestsLeaveTheScreenAsItWas() {
+        signIn();
+        view(EMAIL, "f1", "台灯");
+        server.route("/api/product/footmark_ym", request -> ShaogoodServer.Reply.notFound());
+        FootprintActivity activity = open();
+        assertEquals(Arrays.asList(daysAgo(0).substring(0, 10), "台灯"), rows(activity));
+        assertEquals(0, marks(activity));
+        // the server no longer has the view: its message shows and the cell stays
+        synchronized (server.store()) {
+            server.store().lists.clear();
+        }
+        more(activity, "台灯", R.id.tv_delete);
+        waitUntil(() -> "足迹不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows(activity).size());
+    }
+
+    @Test
+    public void aRefusedUploadIsKeptOnThePhoneAndSentAgain() {
+        JsonObject user = signIn();
+        String kept = "[{\"auction_id\":\"k1\",\"read_time\":\"" + daysAgo(2) + "\",\"source\":\"ebay\",\"terminal\":3}]";
+        ConfigStore.getInstance().setNotLoginFootprint(kept);
+        // the server does not know the account yet: it refuses, the phone keeps the list
+        synchronized (server.store()) {
+            user.addProperty("w_user", "pending@example.com");
+        }
+        mine();
+        waitUntil(FootprintActivityTest::requestsSettled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(kept, ConfigStore.getInstance().getNotLoginFootprint());
+        synchronized (server.store()) {
+            user.addProperty("w_user", EMAIL);
+        }
+        mine();
+        waitUntil(() -> ConfigStore.getInstance().getNotLoginFootprint().isEmpty());
+        assertEquals("k1", views(EMAIL).get(0).getAsJsonObject().get("auction_id").getAsString());
+        assertEquals(daysAgo(2).substring(0, 10), views(EMAIL).get(0).getAsJsonObject().get("read_time").getAsString().substring(0, 10));
     }
 }

@@ -3,11 +3,22 @@ package com.jalrevio.global.shaogood.ui.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /** Steps the favourites, footprint and address tests share. */
 public class UiSteps {
+
+    /**
+     * A fresh LocalBroadcastManager: its static instance would otherwise carry the receivers of an
+     * earlier test's screens into the next test, which then answer its broadcasts.
+     */
+    public static void freshBroadcasts() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /**
      * Taps the view, then lets the main looper run: the bound click listeners ignore further taps

@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressActivityTest extends ServerTestBase {
+
+    @Before
+    public void freshBroadcasts() throws ReflectiveOperationException {
+        UiSteps.freshBroadcasts();
+    }
 
     JsonArray stored() {
         synchronized (server.store()) {
@@ -249,7 +255,7 @@ public class AddressActivityTest extends ServerTestBase {
 
     @Test
     public void idPhotosArePickedUploadedWithTheAddressAndShownInTheirOwnSlots() throws Exception {
-        signIn();
+        JsonObject user = signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         byte[] front = png(0xCC2222);
         byte[] back = png(0x2244CC);
@@ -280,6 +286,14 @@ public class AddressActivityTest extends ServerTestBase {
         assertArrayEquals(back, server.store().files.get(idcard.get("back").getAsString().substring("/files/".length())));
 
         // with a real-name ID on record the choice offers it; "add" reopens the photos of the address being edited
+        JsonObject auth = new JsonObject();
+        auth.addProperty("name", "王五");
+        auth.addProperty("num", "110101199003071234");
+        auth.addProperty("front", idcard.get("front").getAsString());
+        auth.addProperty("back", idcard.get("back").getAsString());
+        synchronized (server.store()) {
+            user.add("auth", auth);
+        }
         ShaogoodApplication.currentUser.setIdCardName("王五");
         ShaogoodApplication.currentUser.setIdCardNumber("110101199003071234");
         waitUntil(() -> list(list).getAdapter().getItemCount() == 2);
@@ -292,7 +306,34 @@ public class AddressActivityTest extends ServerTestBase {
         AddAddressBindIDActivity shown = start(known, AddAddressBindIDActivity.class);
         assertEquals(Color.rgb(0xCC, 0x22, 0x22), shownColour(shown.findViewById(R.id.id_card_photo_front)));
         assertEquals(Color.rgb(0x22, 0x44, 0xCC), shownColour(shown.findViewById(R.id.id_card_photo_back)));
+        // choosing the ID on record: the address is saved with it
         click(known.findViewById(R.id.item_bg));
         assertEquals("1", shadowOf(known).getResultIntent().getStringExtra("auth"));
+        returnResult(edit, known);
+        save(edit);
+        assertEquals("110101199003071234", stored().get(0).getAsJsonObject().get("w_idcard_num").getAsString());
+    }
+
+    @Test
+    public void refusedRequestsShowTheServersMessage() {
+        signIn();
+        addAddress("丙");
+        AddressActivity list = open(new Intent());
+        waitUntil(() -> list(list).getAdapter().getItemCount() == 2);
+        click(UiSteps.row(list(list), 0).findViewById(R.id.modify));
+        AddAddressActivity edit = start(list, AddAddressActivity.class);
+        // meanwhile the address is deleted elsewhere: the save is refused and the form stays open
+        synchronized (server.store()) {
+            server.store().lists.clear();
+        }
+        click(edit.findViewById(R.id.toolbar_menu_tv));
+        waitUntil(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        click(UiSteps.row(list(list), 0).findViewById(R.id.delete));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("地址不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list(list).getAdapter().getItemCount());
+        list.onRefresh();
+        waitUntil(() -> list.findViewById(R.id.empty_img).getVisibility() == View.VISIBLE);
     }
 }
