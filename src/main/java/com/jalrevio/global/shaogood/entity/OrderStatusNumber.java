@@ -58,6 +58,8 @@ public class OrderStatusNumber {
         private String auctiona;
         @SerializedName("auction-b")
         private String auctionb;
+        @SerializedName("close-a")
+        private String closea;
         @SerializedName("close-b")
         private String closeb;
         @SerializedName("loss-a")

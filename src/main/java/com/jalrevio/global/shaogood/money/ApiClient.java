@@ -759,6 +759,22 @@ public class ApiClient {
                         .build(), callback);
     }
 
+    public void checkCancellation(String memberId, ErrorCallback callback) {
+        enqueueRequest(
+                new Request.Builder()
+                        .url(unwrapUrl("/shaogood/mobile/appApi/auth/cancelcheck.php"))
+                        .post(requestFactory.buildCustomerOnlyForm(memberId))
+                        .build(), callback);
+    }
+
+    public void confirmCancellation(String memberId, String code, ErrorCallback callback) {
+        enqueueRequest(
+                new Request.Builder()
+                        .url(unwrapUrl("/shaogood/mobile/appApi/auth/cancel.php"))
+                        .post(requestFactory.buildCodeForm(memberId, code))
+                        .build(), callback);
+    }
+
     public void fetchSpecialItems(String memberId, String no, String size, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()

@@ -79,10 +79,14 @@ public class ConfirmCancellationActivity extends BaseActivity {
 				// 确认注销
 				if(!TextUtils.isEmpty(phoneCode.getText()) && phoneCode.getText().length()==6){
 					loadingDialog.show();
-					AccountApi.getInstance().confirmCancellation(ShaogoodApplication.currentUser.getId(), new ValueCallback2<BasicsEntity>() {
+					AccountApi.getInstance().confirmCancellation(ShaogoodApplication.currentUser.getId(), phoneCode.getText().toString(), new ValueCallback2<BasicsEntity>() {
 						@Override
 						public void onValue(BasicsEntity response) {
 							loadingDialog.dismiss();
+							if (response == null || !isValidString(response.getCode())) {
+								SimpleToast.show(response == null ? getString(R.string.load_fail) : response.getMsg());
+								return;
+							}
 							ShaogoodApplication.logout();
 							startActivity(new Intent(ConfirmCancellationActivity.this,CancellationProgressActivity.class));
 							finish();

@@ -37,7 +37,7 @@ public class EmailBindActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emailHint.setText(String.format(getString(R.string.email_bind_hint), "user@mail.example"));
+        emailHint.setText(String.format(getString(R.string.email_bind_hint), ShaogoodApplication.currentUser.getEmail()));
         // The confirm button is enabled only while the callback reports the code field as filled,
         // so it follows every edit.
         UiUtils.watchFilled(new UiUtils.BoolCallback() {
