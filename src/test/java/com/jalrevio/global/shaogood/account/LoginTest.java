@@ -1,9 +1,9 @@
 package com.jalrevio.global.shaogood.account;
 
-import static com.jalrevio.global.shaogood.account.Screens.click;
-import static com.jalrevio.global.shaogood.account.Screens.nextStarted;
-import static com.jalrevio.global.shaogood.account.Screens.toast;
-import static com.jalrevio.global.shaogood.account.Screens.type;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.click;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.nextStarted;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.toast;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.ServerTestBase;
+import com.jalrevio.global.shaogood.api.UserApi;
+import com.jalrevio.global.shaogood.entity.LoginEntity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.activities.CollectActivity;
@@ -24,11 +25,13 @@ import com.jalrevio.global.shaogood.ui.activities.LoginActivity;
 import com.jalrevio.global.shaogood.ui.activities.PhoneLoginActivity;
 import com.jalrevio.global.shaogood.util.UiUtils;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class LoginTest extends ServerTestBase {
+public class LoginTest extends AccountTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -38,7 +41,7 @@ public class LoginTest extends ServerTestBase {
         Bundle extras = new Bundle();
         extras.putInt("position", -1);
         UiUtils.startPageWithExtras(Robolectric.buildActivity(android.app.Activity.class).setup().get(), CollectActivity.class, extras);
-        LoginActivity login = Screens.openNext();
+        LoginActivity login = openNext();
 
         type(login, R.id.name, "buyer@example.com");
         type(login, R.id.password, "wrong-password");
@@ -62,7 +65,7 @@ public class LoginTest extends ServerTestBase {
         JsonObject user = server.store().addUser("buyer@example.com", "13800138000", "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         click(login, R.id.phone_login);
-        PhoneLoginActivity phoneLogin = Screens.openNext();
+        PhoneLoginActivity phoneLogin = openNext();
         assertTrue(login.isFinishing());
 
         type(phoneLogin, R.id.phone, "1380013800");
@@ -77,11 +80,18 @@ public class LoginTest extends ServerTestBase {
         assertFalse(sendCode.isEnabled());
         assertEquals(String.format(app.getString(R.string.resend_s), 60L), sendCode.getText().toString());
 
-        type(phoneLogin, R.id.code, server.smsCode("13800138000"));
+        String code = server.smsCode("13800138000");
+        type(phoneLogin, R.id.code, code);
         click(phoneLogin, R.id.login_btn);
         waitUntil(ShaogoodApplication::isLoggedIn);
         // stored, so the next start signs in again
         assertEquals(user.get("token").getAsString(), ConfigStore.getInstance().getUserToken());
         assertTrue(phoneLogin.isFinishing());
+
+        // a code signs in once
+        AtomicReference<LoginEntity> again = new AtomicReference<>();
+        UserApi.getInstance().loginByPassword("13800138000", code, again::set);
+        waitUntil(() -> again.get() != null);
+        assertEquals("验证码错误", again.get().getMsg());
     }
 }

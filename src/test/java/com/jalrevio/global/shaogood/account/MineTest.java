@@ -1,9 +1,9 @@
 package com.jalrevio.global.shaogood.account;
 
-import static com.jalrevio.global.shaogood.account.Screens.click;
-import static com.jalrevio.global.shaogood.account.Screens.nextStarted;
-import static com.jalrevio.global.shaogood.account.Screens.text;
-import static com.jalrevio.global.shaogood.account.Screens.type;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.click;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.nextStarted;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.text;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.ui.activities.CollectActivity;
 import com.jalrevio.global.shaogood.ui.activities.LoginActivity;
 import com.jalrevio.global.shaogood.ui.activities.MainActivity;
@@ -25,7 +24,7 @@ import com.jalrevio.global.shaogood.ui.activities.pay.BiddingBeforePaymentActivi
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class MineTest extends ServerTestBase {
+public class MineTest extends AccountTestBase {
 
     @Test
     public void mineHeaderLogsInAndShowsTheCountsAndEachButtonOpensItsScreen() {
@@ -46,7 +45,7 @@ public class MineTest extends ServerTestBase {
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.login_or_register).getVisibility());
         click(main, R.id.login_or_register);
-        LoginActivity login = Screens.openNext();
+        LoginActivity login = openNext();
         type(login, R.id.name, "13800138000");
         type(login, R.id.password, "secret1");
         click(login, R.id.login_btn);

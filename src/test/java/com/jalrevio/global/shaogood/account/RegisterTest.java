@@ -1,9 +1,9 @@
 package com.jalrevio.global.shaogood.account;
 
-import static com.jalrevio.global.shaogood.account.Screens.click;
-import static com.jalrevio.global.shaogood.account.Screens.clickItem;
-import static com.jalrevio.global.shaogood.account.Screens.toast;
-import static com.jalrevio.global.shaogood.account.Screens.type;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.click;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.clickItem;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.toast;
+import static com.jalrevio.global.shaogood.account.AccountTestBase.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,6 @@ import android.widget.CheckBox;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.activities.ForgetPasswordActivity;
@@ -30,9 +29,8 @@ import com.jalrevio.global.shaogood.view.ScrollBottomWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-public class RegisterTest extends ServerTestBase {
+public class RegisterTest extends AccountTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -42,7 +40,7 @@ public class RegisterTest extends ServerTestBase {
                 "{\"id\":\"9\",\"name\":\"条款\",\"articles\":[{\"id\":\"175\",\"title\":\"隐私政策\",\"flow\":\"0\",\"content\":\"<p>隐私政策</p>\"}]}"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         click(login, R.id.new_register);
-        RegisterActivity register = Screens.openNext();
+        RegisterActivity register = openNext();
 
         type(register, R.id.phone, "13900139000");
         click(register, R.id.send_code);
@@ -54,8 +52,7 @@ public class RegisterTest extends ServerTestBase {
 
         // ticking the box opens the policy; its confirm, once read to the end, ticks it
         click(register, R.id.checkbox);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog policy = ShadowDialog.getLatestDialog();
+        Dialog policy = dialogWith(R.id.dialog_confirm);
         assertFalse(((CheckBox) register.findViewById(R.id.checkbox)).isChecked());
         ((ScrollBottomWebView) policy.findViewById(R.id.web_view)).scrollTo(0, 10);
         policy.findViewById(R.id.dialog_confirm).performClick();
@@ -75,7 +72,7 @@ public class RegisterTest extends ServerTestBase {
         assertEquals(user.get("id").getAsString(), ConfigStore.getInstance().getUserId());
         assertTrue(register.isFinishing());
 
-        InterestedClassificationActivity interests = Screens.openNext();
+        InterestedClassificationActivity interests = openNext();
         RecyclerView list = interests.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
         clickItem(list, 1);
@@ -91,7 +88,7 @@ public class RegisterTest extends ServerTestBase {
         server.store().addUser("buyer@example.com", "13800138000", "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         click(login, R.id.forget_password);
-        ForgetPasswordActivity forget = Screens.openNext();
+        ForgetPasswordActivity forget = openNext();
 
         type(forget, R.id.phone, "13700137000");
         click(forget, R.id.send_code);
