@@ -1,9 +1,5 @@
 package com.jalrevio.global.shaogood.account;
 
-import static com.jalrevio.global.shaogood.account.AccountTestBase.click;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.nextStarted;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.text;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -44,6 +40,13 @@ public class MineTest extends AccountTestBase {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.login_or_register).getVisibility());
+        // logged out: the favourites go through the login gate, the service page does not
+        click(main, R.id.collect);
+        Intent gate = nextStarted();
+        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(CollectActivity.class.getName(), gate.getStringExtra("targetClass"));
+        main.findViewById(R.drawable.ic_img_mine_service).performClick();
+        assertEquals(ServiceActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(main, R.id.login_or_register);
         LoginActivity login = openNext();
         type(login, R.id.name, "13800138000");
@@ -69,8 +72,6 @@ public class MineTest extends AccountTestBase {
         assertEquals(2, bidding.getIntExtra("position", -9));
         click(main, R.id.collect);
         assertEquals(CollectActivity.class.getName(), nextStarted().getComponent().getClassName());
-        main.findViewById(R.drawable.ic_img_mine_service).performClick();
-        assertEquals(ServiceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static String badge(Activity main, int button) {

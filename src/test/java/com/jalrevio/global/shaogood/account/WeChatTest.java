@@ -1,10 +1,5 @@
 package com.jalrevio.global.shaogood.account;
 
-import static com.jalrevio.global.shaogood.account.AccountTestBase.click;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.nextStarted;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.text;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.toast;
-import static com.jalrevio.global.shaogood.account.AccountTestBase.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
