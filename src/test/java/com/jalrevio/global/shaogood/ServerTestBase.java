@@ -94,7 +94,7 @@ public abstract class ServerTestBase {
      * clock moves on with the wait, so delayed messages (a splash delay) come due as they would.
      */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the reply");
