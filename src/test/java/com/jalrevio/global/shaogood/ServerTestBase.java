@@ -12,7 +12,12 @@ import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected ShaogoodServer server;
+    /** Held while the server runs, so test runs started side by side on one machine take turns at the port. */
+    private FileLock portLock;
 
     @Before
     public void startServer() throws Exception {
@@ -36,12 +43,18 @@ public abstract class ServerTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        portLock = FileChannel.open(new File(System.getProperty("java.io.tmpdir"), "shaogood-server.lock").toPath(),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         server = new ShaogoodServer().start();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        portLock.release();
+        portLock.channel().close();
     }
 
     /**
@@ -58,14 +71,17 @@ public abstract class ServerTestBase {
         return user;
     }
 
-    /** Idles the main looper until done holds: replies arrive from OkHttp's threads. */
+    /**
+     * Runs the main looper until done holds: replies arrive from OkHttp's threads. The looper's
+     * clock moves on with the wait, so delayed messages (a splash delay) come due as they would.
+     */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the reply");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
