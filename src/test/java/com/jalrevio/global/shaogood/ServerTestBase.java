@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.api.UserApi;
@@ -18,6 +19,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runs each test under Robolectric with the server stand-in listening on the port of the app's
- * server_url setting, and fresh preference stores (the app keeps them in static singletons, which
- * would otherwise carry one test's data into the next).
+ * server_url setting, and fresh preference stores and file-provider roots (the app and the support
+ * library keep them in static fields, which would otherwise carry one test's state into the next).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -43,7 +45,11 @@ public abstract class ServerTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        portLock = FileChannel.open(new File(System.getProperty("java.io.tmpdir"), "shaogood-server.lock").toPath(),
+        // FileProvider keeps each authority's roots, which lie in the previous test's folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+                portLock = FileChannel.open(new File(System.getProperty("java.io.tmpdir"), "shaogood-server.lock").toPath(),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         server = new ShaogoodServer().start();
     }

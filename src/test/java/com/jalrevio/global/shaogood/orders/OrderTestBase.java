@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -74,10 +76,23 @@ abstract class OrderTestBase extends ServerTestBase {
 
     /** The list of the ViewPager page at index, once its first reply is in. */
     protected static RecyclerView page(FragmentActivity activity, int index) {
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(index);
+        Fragment fragment = pageFragment(activity, index);
         RecyclerView list = fragment.getView().findViewById(R.id.rv);
         waitUntil(() -> list.getAdapter().getItemCount() > 0 || fragment.getView().findViewById(R.id.empty_group).getVisibility() == View.VISIBLE);
         return list;
+    }
+
+    protected static Fragment pageFragment(FragmentActivity activity, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp)).getAdapter()).getItem(index);
+    }
+
+    /** The view with id on the page's own bar, not in its rows (rows have checkboxes of the same id). */
+    protected static View bar(FragmentActivity activity, int index, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) pageFragment(activity, index).getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        return null;
     }
 
     /** Lays out the list and returns the view with id in its row at position. */
