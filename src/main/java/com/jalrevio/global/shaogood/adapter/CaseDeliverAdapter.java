@@ -53,7 +53,10 @@ public class CaseDeliverAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnti
                         ConfigStore.getInstance().getUserCurrency()));
 
         // A parsed w_state of 3 or more shows the overseas-payment label. The shipped label
-        // additionally needs w_hwsh to parse to exactly 1. Neither branch hides a label.
+        // additionally needs w_hwsh to parse to exactly 1.
+        // Both start hidden, since a recycled row may still show an earlier item's labels.
+        holder.getTextView(R.id.overseas_payment_made).setVisibility(View.GONE);
+        holder.getTextView(R.id.overseas_shipped).setVisibility(View.GONE);
         if (MoneyUtils.parseInt(item.getW_state()) >= 3) {
             holder.getTextView(R.id.overseas_payment_made).setVisibility(View.VISIBLE);
             if (MoneyUtils.parseInt(item.getW_hwsh()) == 1) {

@@ -297,9 +297,8 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
 
             if (TextUtils.equals(platformCode, "0")) {
                 holder.getTextView(R.id.shipping_type).setVisibility(View.VISIBLE);
-                // The first fee shown uses R.string.EMS as the mode id, while the delivery
-                // estimate comes from the selected mode.
-                String price = String.valueOf((int) ShippingConfig.calcShippingFee(R.string.EMS, MoneyUtils.parseDouble(getTotalWeight()).doubleValue()));
+                // The fee and the delivery estimate both come from the selected mode.
+                String price = String.valueOf((int) ShippingConfig.calcShippingFee(orderFormModeAdapter.getSelectedItem().getId(), MoneyUtils.parseDouble(getTotalWeight()).doubleValue()));
                 SpannableStringBuilder spannableStringBuilder = UiUtils.buildHighlightSpannable(String.format(context.getString(R.string.japan_case_shipping_hint_1_s_start), price), context.getResources().getColor(R.color.color_aa112d), null, price)
                         .append(orderFormModeAdapter.getSelectedItem().getEstimateTime());
                 holder.getTextView(R.id.shipping_type).setText(spannableStringBuilder);

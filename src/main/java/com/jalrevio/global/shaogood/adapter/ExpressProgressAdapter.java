@@ -19,9 +19,11 @@ public class ExpressProgressAdapter extends BaseRecyclerViewAdapter<OrderDetails
         // both.
         holder.findView(R.id.top_line).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
         holder.findView(R.id.bottom_line).setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
-        // Every space in the time becomes a line break. An empty time leaves the text unchanged.
+        // Every space in the time becomes a line break. An empty time clears the text.
         if (!TextUtils.isEmpty(o.getTime()))
             holder.getTextView(R.id.time).setText(o.getTime().replace(" ", "\n"));
+        else
+            holder.getTextView(R.id.time).setText("");
         holder.getTextView(R.id.content).setText(o.getContext());
     }
 }
