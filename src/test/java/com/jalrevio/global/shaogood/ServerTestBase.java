@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.api.UserApi;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
@@ -29,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runs each test under Robolectric with the server stand-in listening on the port of the app's
- * server_url setting, and fresh preference stores and file-provider roots (the app and the support
- * library keep them in static fields, which would otherwise carry one test's state into the next).
+ * server_url setting, and fresh preference stores, file-provider roots and click state (the app and the
+ * libraries keep them in static fields, which would otherwise carry one test's state into the next).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -45,6 +47,11 @@ public abstract class ServerTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // ButterKnife's click listeners ignore clicks until a message posted by the last click has
+        // run, which a test ending before it ran leaves pending for the next
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         // FileProvider keeps each authority's roots, which lie in the previous test's folders
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -20,13 +20,14 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 /**
- * Orders live in store.list("orders", customer), oldest first, one JSON object each: the fields the app's lists
- * read, plus "kind" ("a" pay before bidding, "b" bid before paying) and "stage": auction, won,
- * loss, cancel, storage (in handling), notice (arrived, waiting for a delivery request), send (in
- * delivery), sent (shipped), finish (closed). The user's balance is "remain" on the user record,
- * its bills are store.list("bills", customer). The auction site's and the warehouse's part (an
- * auction ending, goods arriving, a parcel leaving) is moveTo, which a run calls when it wants
- * that time to have passed.
+ * Orders live in store.list("orders", customer), oldest first, one JSON object each: the fields
+ * the app's lists read, plus "kind" ("a" pay before bidding, "b" bid before paying) and "stage":
+ * auction, won, loss, cancel, storage (in handling), notice (arrived, waiting for a delivery
+ * request), send (in delivery), sent (shipped), finish (closed). The user's balance is "remain" on
+ * the user record, its bills are store.list("bills", customer), its payment orders
+ * store.list("payments", customer). The auction site's and the warehouse's part (an auction
+ * ending, goods arriving, a parcel leaving) is moveTo, which a run calls when it wants that time
+ * to have passed.
  */
 public class OrderRoutes {
     private static final int PAGE_SIZE = 10;

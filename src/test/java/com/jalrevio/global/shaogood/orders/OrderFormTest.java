@@ -125,7 +125,7 @@ public class OrderFormTest extends OrderTestBase {
     }
 
     @Test
-    public void quantityStaysWithinOneAndTheItemsQuantity() {
+    public void quantityStaysWithinOneAndTheItemsQuantityAndIncrementsAreExplained() {
         signInWith();
         OrderFormActivity form = launch(OrderFormActivity.class, trialExtras());
         TextView quantity = form.findViewById(R.id.quantity_et);
@@ -136,5 +136,7 @@ public class OrderFormTest extends OrderTestBase {
         click(form, R.id.quantity_sub);
         click(form, R.id.quantity_sub);
         assertEquals("1", quantity.getText().toString());
+        click(form, R.id.bid_increase_img);   // the bid increments help article
+        assertEquals("116", nextStarted(form).getStringExtra("id"));
     }
 }

@@ -95,11 +95,15 @@ abstract class OrderTestBase extends ServerTestBase {
         return null;
     }
 
-    /** Lays out the list and returns the view with id in its row at position. */
-    protected static View row(RecyclerView list, int position, int id) {
+    /** Lays out the list and returns its row at position. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View row(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
     }
 
     protected static String text(View view) {
@@ -120,9 +124,18 @@ abstract class OrderTestBase extends ServerTestBase {
         click(activity.findViewById(id));
     }
 
-    /** Clicks the view with id in the latest dialog. */
+    /** The newest dialog on screen that holds a view with id (a list's loading spinner may open after it), or null. */
+    protected static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Clicks the view with id in the newest dialog that has one. */
     protected static void clickInDialog(int id) {
-        click(dialog().findViewById(id));
+        click(dialogWith(id).findViewById(id));
     }
 
     /** The latest toast's text, plain or in the app's custom toast view; null before any. */
