@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runs each test under Robolectric with the server stand-in listening on the port of the app's
- * server_url setting, and fresh preference stores, file-provider roots and click state (the app and the
+ * server_url setting, and fresh preference stores, broadcast receivers, file-provider roots and click state (the app and the
  * libraries keep them in static fields, which would otherwise carry one test's state into the next).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,10 @@ public abstract class ServerTestBase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // LocalBroadcastManager would still deliver to the receivers of earlier tests' screens
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // FileProvider keeps each authority's roots, which lie in the previous test's folders
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

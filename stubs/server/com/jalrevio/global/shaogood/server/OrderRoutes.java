@@ -228,20 +228,21 @@ public class OrderRoutes {
     }
 
     /**
-     * goods.php and addresslist.php belong to the goods and address endpoints; until those are
-     * here, the smallest lookups this area's screens need: a seed "auction_items" entry in the
-     * reply shapes of goods.php, and the user's stored addresses.
+     * goods.php and addresslist.php belong to the goods and address endpoints; where those are not
+     * registered, the smallest lookups this area's screens need: an auction item in the reply
+     * shapes of goods.php, and the user's stored addresses.
      */
     static void registerLookups(ShaogoodServer server, Store store) {
-        server.route(APP_API + "/home/goods.php", request -> {
+        if (!server.hasRoute(APP_API + "/home/goods.php")) server.route(APP_API + "/home/goods.php", request -> {
             JsonObject item = item(store, request.text("platform"), request.text("goods_id"));
             if (item == null) return Reply.json(fail("商品不存在"));
             JsonObject goods = new JsonObject();
             JsonObject images = new JsonObject();
-            images.addProperty("0", server.origin() + FILES + text(item, "image"));
+            images.addProperty("0", server.origin() + FILES + image(item));
             goods.addProperty("Title", text(item, "title"));
             goods.addProperty("Quantity", text(item, "quantity"));
             goods.addProperty("CategoryIdPath", "0");
+            String end = format(end(item), "UTC").replace(' ', 'T');
             JsonObject data = new JsonObject();
             JsonObject wrap = new JsonObject();
             if ("5".equals(request.get("platform"))) {
@@ -250,15 +251,15 @@ public class OrderRoutes {
                 goods.addProperty("ViewItemURLForNaturalSearch", text(item, "link"));
                 goods.add("PictureURL", new JsonArray());
                 goods.getAsJsonArray("PictureURL").add(images.get("0"));
-                goods.addProperty("EndTime", text(item, "end_utc") + ".000Z");
+                goods.addProperty("EndTime", end + ".000Z");
                 wrap.add("Item", goods);
             } else {
                 goods.addProperty("AuctionID", text(item, "id"));
                 goods.addProperty("Price", text(item, "price"));
-                goods.addProperty("Bidorbuy", text(item, "buy_price"));
+                goods.addProperty("Bidorbuy", text(item, "bidorbuy"));
                 goods.addProperty("AuctionItemUrl", text(item, "link"));
                 goods.add("Img", images);
-                goods.addProperty("EndTime", text(item, "end_utc") + "+0000");
+                goods.addProperty("EndTime", end + "+0000");
                 JsonObject seller = new JsonObject();
                 seller.addProperty("Id", text(item, "seller"));
                 goods.add("Seller", seller);
@@ -267,7 +268,7 @@ public class OrderRoutes {
             data.add("goods", wrap);
             return Reply.json(ok(data));
         });
-        server.route(APP_API + "/member/addresslist.php",
+        if (!server.hasRoute(APP_API + "/member/addresslist.php")) server.route(APP_API + "/member/addresslist.php",
                 request -> Reply.json(ok(store.list("addresses", request.text("customer")))));
     }
 
@@ -287,7 +288,7 @@ public class OrderRoutes {
         order.addProperty("w_cc", cc);
         order.addProperty("w_jpnid", goodsId);
         order.addProperty("w_object", text(item, "title"));
-        order.addProperty("w_imgsrc", server.origin() + FILES + text(item, "image"));
+        order.addProperty("w_imgsrc", server.origin() + FILES + image(item));
         order.addProperty("w_link", text(item, "link"));
         order.addProperty("w_tbsl", quantity.isEmpty() ? "1" : quantity);
         order.addProperty("w_maxpay_jp", maxBid);
@@ -302,7 +303,7 @@ public class OrderRoutes {
         order.addProperty("w_rate", text(store.seedObject("rates"), "0".equals(cc) ? "w_tw_jp" : "w_tw_us"));
         order.addProperty("w_ordertime", now());
         // the item's end in the time of its site, as the app reads it (Japan +9, USA items +8)
-        order.addProperty("w_overtime", format(parse(text(item, "end_utc")), "0".equals(cc) ? "GMT+09:00" : "GMT+08:00"));
+        order.addProperty("w_overtime", format(end(item), "0".equals(cc) ? "GMT+09:00" : "GMT+08:00"));
         for (String empty : new String[]{"w_lsh", "w_biduser", "w_signal", "w_hktime", "w_hwshtime", "w_time_jp",
                 "w_ems_zzfh", "dhsj", "w_hwsh"}) {
             order.addProperty(empty, "");
@@ -397,13 +398,28 @@ public class OrderRoutes {
         return result;
     }
 
+    /** The seed's auction item (seed "auction_items", else the catalogue "goods") of platform with id, or null. */
     private static JsonObject item(Store store, String platform, String id) {
-        if (!store.seed.has("auction_items")) return null;
-        for (JsonElement each : store.seed.getAsJsonArray("auction_items")) {
-            JsonObject item = each.getAsJsonObject();
-            if (text(item, "platform").equals(platform) && text(item, "id").equals(id)) return item;
+        for (String key : new String[]{"auction_items", "goods"}) {
+            if (!store.seed.has(key)) continue;
+            for (JsonElement each : store.seed.getAsJsonArray(key)) {
+                JsonObject item = each.getAsJsonObject();
+                if (text(item, "platform").equals(platform) && text(item, "id").equals(id)) return item;
+            }
         }
         return null;
+    }
+
+    private static String image(JsonObject item) {
+        return item.has("images") ? item.getAsJsonArray("images").get(0).getAsString() : text(item, "image");
+    }
+
+    /** An item's end: its "end_utc" ("yyyy-MM-ddTHH:mm:ss"), else "hours" (default 24) from now. */
+    private static Date end(JsonObject item) {
+        if (text(item, "end_utc").isEmpty()) {
+            return new Date(System.currentTimeMillis() + (long) (money(text(item, "hours")).signum() > 0 ? money(text(item, "hours")).doubleValue() : 24) * 3600000L);
+        }
+        return parse(text(item, "end_utc"));
     }
 
     private static String modeName(String mode, String cc) {

@@ -122,6 +122,11 @@ public class ShaogoodServer {
         routes.put(path, handler);
     }
 
+    /** Whether an endpoint is registered at path. */
+    public boolean hasRoute(String path) {
+        return routes.containsKey(path);
+    }
+
     public ShaogoodServer start() throws IOException {
         return start(DEFAULT_PORT);
     }
