@@ -67,19 +67,23 @@ public class OrderFormTest extends OrderTestBase {
     }
 
     @Test
-    public void aDepositHolderBidsWithoutTheHintAndTheBidIsPaidAfterWinning() {
+    public void aDepositHolderBidsWithItsChoicesWithoutTheHintAndPaysAfterWinning() {
         signInWith("coin", "2000.00");
         ShaogoodApplication.currentUser.setCoin("2000.00");   // as the Mine tab's counts left it
         address("张三", "1");
         OrderFormActivity form = openForm();
         ((EditText) form.findViewById(R.id.max_price_et)).setText("9000");
         click(form, R.id.immediately_bid);
+        click(form, R.id.no_notification);
+        click(form, R.id.insurance_cb);
         chooseWarehouseAndAgree(form);
         click(form, R.id.next);
         waitUntil(form::isFinishing);
         JsonObject order = server.store().list("orders", uid()).get(0).getAsJsonObject();
         assertEquals("b", order.get("kind").getAsString());
         assertEquals("2", order.get("w_ykj").getAsString());
+        assertEquals("3", order.get("w_smsnotice").getAsString());
+        assertEquals("1", order.get("w_insurance").getAsString());
     }
 
     @Test
