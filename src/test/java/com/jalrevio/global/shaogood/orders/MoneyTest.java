@@ -81,8 +81,8 @@ public class MoneyTest extends OrderTestBase {
         BalanceActivity screen = balance();
         assertEquals("1288.00", text(screen.findViewById(R.id.current_balance)));
         click(screen, R.id.current_balance_title);
-        waitUntil(() -> "0".equals(user.get("remainappear").getAsString()));
         waitUntil(() -> "****".equals(text(screen.findViewById(R.id.current_balance))));
+        assertEquals("0", user.get("remainappear").getAsString());
     }
 
     @Test
