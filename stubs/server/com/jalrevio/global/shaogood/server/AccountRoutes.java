@@ -258,25 +258,6 @@ class AccountRoutes {
             store.users.remove(text(user, "id"));
             return reply(done("注销申请已提交"));
         });
-        // minimal stand-in of the order area's endpoint these jobs read (its own route, registered
-        // later, replaces it): the Mine counts
-        server.route(APP_API + "/member/ordercount.php", request -> {
-            JsonObject user = store.users.get(request.text("customer"));
-            if (user == null) return reply(fail("请先登录"));
-            JsonObject data = new JsonObject();
-            data.addProperty("goods", String.valueOf(store.list("favorites", text(user, "id")).size()));
-            data.addProperty("remain", text(user, "remain").isEmpty() ? "0.00" : text(user, "remain"));
-            data.addProperty("remainappear", text(user, "remainappear").isEmpty() ? "1" : text(user, "remainappear"));
-            data.addProperty("coin", text(user, "coin").isEmpty() ? "0.00" : text(user, "coin"));
-            for (JsonElement each : store.list("orders", text(user, "id"))) {
-                JsonObject order = each.getAsJsonObject();
-                String stage = text(order, "stage");
-                String key = stage.matches("auction|loss") ? stage + "-" + text(order, "kind") : "won".equals(stage)
-                        ? "close-" + text(order, "kind") : "notice".equals(stage) ? "notice-" + ("0".equals(text(order, "w_cc")) ? "j" : "u") : stage;
-                data.addProperty(key, String.valueOf(Integer.parseInt(data.has(key) ? text(data, key) : "0") + 1));
-            }
-            return reply(ok(data));
-        });
     }
 
     /** The login reply's data: the user's fields without the password; the pay password only as set or not. */
