@@ -39,13 +39,13 @@ public class ClassificationMainAdapter extends BaseRecyclerViewAdapter<ClassAEnt
             holder.getTextView(R.id.tv).setTextSize(14);
         }
 
-        // Sets the tapped item's flag and clears only the flag at selectedPosition. No redraw
+        // Clears only the flag at selectedPosition, then sets the tapped item's flag. No redraw
         // happens here, so the views change on the next bind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getItem(position).setSelect(true);
                 getItem(selectedPosition).setSelect(false);
+                getItem(position).setSelect(true);
                 listener.onItem(item, position, view.getId());
 
                 selectedPosition = position;

@@ -63,7 +63,7 @@ public class SelectClassifyAdapter extends BaseRecyclerViewAdapter<SelectClassif
      * Keeps rows 0..position and drops every row after them.
      */
     public void removeItemsAfter(int position) {
-        int max = getItemCount() - 1;
+        int max = getItemCount() - 1 - position;
 
         notifyItemRangeRemoved(position + 1, max);
 
@@ -75,19 +75,20 @@ public class SelectClassifyAdapter extends BaseRecyclerViewAdapter<SelectClassif
      * Drops every type-2 row, wherever it sits.
      */
     public void removeSecondItems() {
-        int position=-1;
+        int position=-1, removed=0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getItemType() == 2){
                 if (position==-1){
                     position=i;
                 }
                 items.remove(i);
+                removed++;
                 // Step back because remove shifts the next row into index i.
                 i--;
             }
         }
         if (position>0)
-            notifyItemRangeRemoved(position, items.size()-1);
+            notifyItemRangeRemoved(position, removed);
     }
 
 

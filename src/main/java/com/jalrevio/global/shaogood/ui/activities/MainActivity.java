@@ -208,7 +208,9 @@ public class MainActivity extends BaseActivity implements ActionListener {
                 } else {
                     // An existing fragment gets its sub-tab through launchTab, which receives -1
                     // when the bundle has no "classification_index". A new fragment receives the
-                    // bundle in newInstance.
+                    // bundle in newInstance; so does one the tab listener made just now, which has no
+                    // view to hear the broadcast yet.
+                    classificationFragment.getArguments().putAll(bundle);
                     ClassificationFragment.launchTab(this, bundle.getInt("classification_index", -1));
                     fragmentTransaction.show(classificationFragment);
                 }

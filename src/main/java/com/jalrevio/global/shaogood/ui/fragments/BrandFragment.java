@@ -112,6 +112,7 @@ public class BrandFragment extends BaseFragment
     }
 
     private void loadBrands() {
+        letters.clear();
         delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
         ClassifyApi.getInstance().getCategoryNames(

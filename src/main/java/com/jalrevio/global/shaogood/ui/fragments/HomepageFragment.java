@@ -346,9 +346,8 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onYahooClick() {
 
-                // The guards match the index each click reads: Yahoo needs one subject, Ebay needs
-                // two.
-                if (homepageEntity.getData().getSubject() != null && homepageEntity.getData().getSubject().size() > 0) {
+                // Both need two subjects: with fewer the theme section they change is not built.
+                if (homepageEntity.getData().getSubject() != null && homepageEntity.getData().getSubject().size() > 1) {
                     classificationIndex = 0;
                     themeAdapter.setItems(new ArrayList<>(Collections.singletonList(homepageEntity.getData().getSubject().get(classificationIndex))));
                 }
