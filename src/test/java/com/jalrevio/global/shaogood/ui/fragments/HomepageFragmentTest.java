@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.ui.Screens;
+import com.tencent.smtt.sdk.WebView;
 import com.jalrevio.global.shaogood.ui.activities.CommodityDetailsActivity;
 import com.jalrevio.global.shaogood.ui.activities.GoodsListActivity;
 import com.jalrevio.global.shaogood.ui.activities.HaiTaoActivity;
@@ -75,8 +77,12 @@ public class HomepageFragmentTest extends ServerTestBase {
         assertEquals("y1", banner.getStringExtra("classifyId"));
         assertEquals("相机特卖", banner.getStringExtra("classifyName"));
         Intent notice = tap(((ViewGroup) head.findViewById(R.id.homepage_notice_rnv)).getChildAt(0), LocalWebViewActivity.class);
-        assertEquals("春节期间发货安排", notice.getStringExtra("title"));
         assertEquals("NOTICE", notice.getStringExtra("type"));
+        // the notice page shows the notice's title and text
+        LocalWebViewActivity page = Robolectric.buildActivity(LocalWebViewActivity.class, notice).setup().get();
+        assertEquals("春节期间发货安排", ((TextView) page.findViewById(R.id.toolbar).findViewById(R.id.toolbar_title)).getText().toString());
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_view)).getView();
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("仓库照常收货"));
         tap(head.findViewById(R.id.homepage_notice_more), NoticeActivity.class);
         head.findViewById(R.id.homepage_btn_img_0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -142,5 +148,20 @@ public class HomepageFragmentTest extends ServerTestBase {
         assertEquals(main.getString(R.string.load_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(7, list.getAdapter().getItemCount());
         assertFalse(CacheStore.getInstance().getHomeCache().contains("busy"));
+    }
+
+    @Test
+    public void haiTaoPageListsTheStrategyNoticesAndOpensOne() {
+        // notice.php is another area's endpoint: here a stand-in of it lists the type asked for
+        server.route(ShaogoodServer.APP_API + "/home/notice.php", request -> ShaogoodServer.Reply.json(ShaogoodServer.ok(
+                "1".equals(request.get("notice_type")) && "1".equals(request.get("page")) ? new JsonParser().parse(
+                        "[{\"w_title\": \"日拍新手攻略\", \"w_date\": \"2026-12-10\", \"w_smalltitle\": \"三步学会出价\", \"pic\": \"\","
+                                + " \"pic_type\": \"n\", \"w_content\": \"<p>先看卖家评价</p>\"}]") : new JsonArray())));
+        HaiTaoActivity haiTao = Robolectric.buildActivity(HaiTaoActivity.class).setup().get();
+        RecyclerView notices = haiTao.findViewById(R.id.recycler_view);
+        waitUntil(() -> notices.getAdapter().getItemCount() == 1);
+        Intent page = Screens.tap(haiTao, Screens.row(notices, 0), LocalWebViewActivity.class);
+        assertEquals("日拍新手攻略", page.getStringExtra("title"));
+        assertEquals("<p>先看卖家评价</p>", page.getStringExtra("content"));
     }
 }
