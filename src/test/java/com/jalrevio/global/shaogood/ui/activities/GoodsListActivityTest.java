@@ -41,6 +41,7 @@ public class GoodsListActivityTest extends ServerTestBase {
 
     /** Opens the list and waits for it to hold that many rows and to have found no page after them. */
     private void open(Intent intent, int rows) {
+        ShadowToast.reset();
         screen = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
         list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == rows
