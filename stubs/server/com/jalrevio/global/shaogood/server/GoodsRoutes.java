@@ -24,9 +24,9 @@ import java.util.TimeZone;
 
 /**
  * Seed keys read here: "goods" (the catalogue; platform "0" Yahoo or "5" eBay, a leaf category, cond
- * new/used, bidorbuy "" when bidding only, hours left from the server's start), "categories" (a tree
- * by parent id), "sellers" (ratings, type "1" business or "2" individual), "brands", "home",
- * "hotWords", "showPic". Per user: store.list("history", id) and store.list("favorites", id).
+ * new/used, bidorbuy "" when bidding only, hours left from the server's start, quantity when not 1),
+ * "categories" (a tree by parent id), "sellers" (ratings, type "1" business or "2" individual),
+ * "brands", "home", "hotWords", "showPic". Per user: store.list("history", id) and store.list("favorites", id).
  */
 class GoodsRoutes {
 
@@ -368,7 +368,7 @@ class GoodsRoutes {
             for (String id : ids(path(s(item, "category")))) idPath.append(',').append(id);
             out.addProperty("CategoryIdPath", idPath.toString());
             out.addProperty("TaxRate", "0");
-            out.addProperty("Quantity", "1");
+            out.addProperty("Quantity", item.has("quantity") ? s(item, "quantity") : "1");
             out.addProperty("AuctionID", s(item, "id"));
             out.add("ItemStatus", object("Condition", "new".equals(s(item, "cond")) ? "new" : "used20"));
             JsonObject returnable = new JsonObject();
@@ -398,7 +398,7 @@ class GoodsRoutes {
         } else {
             out.addProperty("TaxRate", "0");
             out.addProperty("Description", description);
-            out.addProperty("Quantity", "1");
+            out.addProperty("Quantity", item.has("quantity") ? s(item, "quantity") : "1");
             out.addProperty("ItemID", s(item, "id"));
             JsonArray specifics = new JsonArray();
             specifics.add(nameValue("Brand", s(item, "brand")));
