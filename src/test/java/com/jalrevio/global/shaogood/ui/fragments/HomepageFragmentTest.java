@@ -137,8 +137,6 @@ public class HomepageFragmentTest extends ServerTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentByTag(HomepageFragment.class.getName())).onRefresh();
         // head, title, brands, more: no specials, and one subject makes no theme section
         waitUntil(() -> list.getAdapter().getItemCount() == 7 && !refresh.isRefreshing());
-        // the Yahoo icon changes nothing then (it threw with one subject)
-        row(0).findViewById(R.id.homepage_yahoo_img).performClick();
         assertTrue(CacheStore.getInstance().getHomeCache().contains("\"special\":[]"));
 
         // a new start shows the cached page first; a failed reply leaves it there
@@ -148,6 +146,9 @@ public class HomepageFragmentTest extends ServerTestBase {
         assertEquals(main.getString(R.string.load_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(7, list.getAdapter().getItemCount());
         assertFalse(CacheStore.getInstance().getHomeCache().contains("busy"));
+        // with one subject there is no theme section, and the Yahoo icon changes nothing (it threw)
+        row(0).findViewById(R.id.homepage_yahoo_img).performClick();
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 
     @Test
