@@ -35,11 +35,6 @@ public class OrderRoutes {
             "storage", "notice", "send", "sent", "finish");
 
     static void register(ShaogoodServer server, Store store) {
-        if (store.seed.has("auction_items")) {
-            for (JsonElement item : store.seed.getAsJsonArray("auction_items")) {
-                store.files.put(text(item.getAsJsonObject(), "image"), Store.solidPng(java.awt.Color.decode(text(item.getAsJsonObject(), "color"))));
-            }
-        }
         server.route(APP_API + "/home/offer.php", request -> {
             JsonObject user = store.users.get(request.text("customer"));
             if (user == null) return Reply.json(fail("请先登录"));
@@ -224,52 +219,6 @@ public class OrderRoutes {
             store.list("bills", request.text("customer")).add(bill);
             return Reply.json(done("提现申请已提交"));
         });
-        registerLookups(server, store);
-    }
-
-    /**
-     * goods.php and addresslist.php belong to the goods and address endpoints; where those are not
-     * registered, the smallest lookups this area's screens need: an auction item in the reply
-     * shapes of goods.php, and the user's stored addresses.
-     */
-    static void registerLookups(ShaogoodServer server, Store store) {
-        if (!server.hasRoute(APP_API + "/home/goods.php")) server.route(APP_API + "/home/goods.php", request -> {
-            JsonObject item = item(store, request.text("platform"), request.text("goods_id"));
-            if (item == null) return Reply.json(fail("商品不存在"));
-            JsonObject goods = new JsonObject();
-            JsonObject images = new JsonObject();
-            images.addProperty("0", server.origin() + FILES + image(item));
-            goods.addProperty("Title", text(item, "title"));
-            goods.addProperty("Quantity", text(item, "quantity"));
-            goods.addProperty("CategoryIdPath", "0");
-            String end = format(end(item), "UTC").replace(' ', 'T');
-            JsonObject data = new JsonObject();
-            JsonObject wrap = new JsonObject();
-            if ("5".equals(request.get("platform"))) {
-                goods.addProperty("ItemID", text(item, "id"));
-                goods.addProperty("CurrentPrice", text(item, "price"));
-                goods.addProperty("ViewItemURLForNaturalSearch", text(item, "link"));
-                goods.add("PictureURL", new JsonArray());
-                goods.getAsJsonArray("PictureURL").add(images.get("0"));
-                goods.addProperty("EndTime", end + ".000Z");
-                wrap.add("Item", goods);
-            } else {
-                goods.addProperty("AuctionID", text(item, "id"));
-                goods.addProperty("Price", text(item, "price"));
-                goods.addProperty("Bidorbuy", text(item, "bidorbuy"));
-                goods.addProperty("AuctionItemUrl", text(item, "link"));
-                goods.add("Img", images);
-                goods.addProperty("EndTime", end + "+0000");
-                JsonObject seller = new JsonObject();
-                seller.addProperty("Id", text(item, "seller"));
-                goods.add("Seller", seller);
-                wrap.add("Result", goods);
-            }
-            data.add("goods", wrap);
-            return Reply.json(ok(data));
-        });
-        if (!server.hasRoute(APP_API + "/member/addresslist.php")) server.route(APP_API + "/member/addresslist.php",
-                request -> Reply.json(ok(store.list("addresses", request.text("customer")))));
     }
 
     /** A new order of customer on a seed auction item, in auction, as offer.php makes it; null when there is no such item. */
@@ -398,10 +347,9 @@ public class OrderRoutes {
         return result;
     }
 
-    /** The seed's auction item (seed "auction_items", else the catalogue "goods") of platform with id, or null. */
+    /** The seed's item (the auctions known by id, "auction_items", else the catalogue "goods") of platform with id, or null. */
     private static JsonObject item(Store store, String platform, String id) {
         for (String key : new String[]{"auction_items", "goods"}) {
-            if (!store.seed.has(key)) continue;
             for (JsonElement each : store.seed.getAsJsonArray(key)) {
                 JsonObject item = each.getAsJsonObject();
                 if (text(item, "platform").equals(platform) && text(item, "id").equals(id)) return item;

@@ -107,16 +107,6 @@ public class ShaogoodServer {
             return Reply.json(reply);
         });
         route(APP_API + "/home/exrate.php", request -> Reply.json(ok(store.seedObject("rates"))));
-        // the home page's pop-up picture, switched on and off by the seed's show_pic state
-        route("/api/app/show_pic", request -> {
-            JsonObject showPic = store.seedObject("show_pic");
-            JsonObject shaogood = new JsonObject();
-            shaogood.addProperty("state", showPic.get("state").getAsInt());
-            shaogood.addProperty("picPath", origin() + FILES + showPic.get("pic").getAsString());
-            JsonObject reply = new JsonObject();
-            reply.add("shaogood", shaogood);
-            return Reply.json(reply);
-        });
         // the newest build of the app, which a login reply's version above the app's own offers
         route(APP_API.replace("appApi", "download/app/app-shaogood-release.apk"),
                 request -> Reply.bytes("application/vnd.android.package-archive", store.files.get(RELEASE_APK)));
@@ -135,11 +125,6 @@ public class ShaogoodServer {
     /** Adds or replaces the endpoint at path. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
-    }
-
-    /** Whether an endpoint is registered at path. */
-    public boolean hasRoute(String path) {
-        return routes.containsKey(path);
     }
 
     public ShaogoodServer start() throws IOException {

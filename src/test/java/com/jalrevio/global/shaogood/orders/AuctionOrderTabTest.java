@@ -54,7 +54,7 @@ public class AuctionOrderTabTest extends OrderTestBase {
         ((RadioButton) main.findViewById(R.id.radio_ebay)).setChecked(true);
         ((EditText) main.findViewById(R.id.goods_id_et)).setText("x100000001");
         click(main, R.id.next);
-        waitUntil(() -> "商品不存在".equals(toast()));
+        waitUntil(() -> "商品不存在或已下架".equals(toast()));
         assertEquals(null, nextStarted(main));
     }
 

@@ -46,7 +46,7 @@ public class MainWindowTest extends ServerTestBase {
 
     @Test
     public void fourTabsEachShownAloneAndSwitchedByBroadcast() {
-        server.store().seedObject("show_pic").addProperty("state", 0);
+        server.store().seedObject("showPic").addProperty("state", 0);
         MainActivity main = launch();
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
@@ -95,12 +95,12 @@ public class MainWindowTest extends ServerTestBase {
 
     @Test
     public void popUpPictureShowsOnlyWhenSwitchedOn() {
-        server.store().seedObject("show_pic").addProperty("state", 0);
+        server.store().seedObject("showPic").addProperty("state", 0);
         launch();
         pause(1500);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-        server.store().seedObject("show_pic").addProperty("state", 1);
+        server.store().seedObject("showPic").addProperty("state", 1);
         launch();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.image);
@@ -109,7 +109,7 @@ public class MainWindowTest extends ServerTestBase {
 
     @Test
     public void newerVersionOffersTheUpdateWhichDownloadsAndInstalls() {
-        server.store().seedObject("show_pic").addProperty("state", 0);
+        server.store().seedObject("showPic").addProperty("state", 0);
         signIn();
         server.store().users.values().iterator().next().addProperty("version", "25");
         ShaogoodApplication.currentUser.setId(null);
