@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,10 +20,8 @@ import com.jalrevio.global.shaogood.ServerTestBase;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,17 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for driving the account screens in tests. */
 public abstract class AccountTestBase extends ServerTestBase {
-
-    /**
-     * LocalBroadcastManager keeps its receivers in a static instance, which would hand this test's
-     * broadcasts to the screens of earlier tests.
-     */
-    @Before
-    public void forgetEarlierReceivers() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** The activity the intent names, created and resumed as the system would. */
     @SuppressWarnings("unchecked")

@@ -1,6 +1,5 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.OnClick;
@@ -32,12 +31,7 @@ public class HaiTaoActivity extends RefreshLoadBaseActivity<NoticeEntity.DataBea
         adapter.setListener(new IndexedCallback<NoticeEntity.DataBean>() {
             @Override
             public void onItem(NoticeEntity.DataBean item, int position, int viewId) {
-                Intent intent = new Intent(HaiTaoActivity.this, LocalWebViewActivity.class);
-                intent.putExtra("title", item.getW_title());
-                intent.putExtra("content", item.getW_content());
-                intent.putExtra("isReplaceSrc", false);
-                intent.putExtra("type", "NOTICE");
-                startActivity(intent);
+                LocalWebViewActivity.openNotice(HaiTaoActivity.this, item.getW_title(), item.getW_content());
             }
         });
         return adapter;

@@ -1,5 +1,7 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalrevio.global.shaogood.money.ApiUrlConfig;
@@ -10,6 +12,18 @@ import com.jalrevio.global.shaogood.money.ApiUrlConfig;
  * HelpApi does for a single article. Bound through WebViewActivity_ViewBinding.
  */
 public class LocalWebViewActivity extends WebViewActivity {
+
+    /**
+     * Opens a notice: its title and HTML text, with image paths as the notice gives them.
+     */
+    public static void openNotice(Context context, String title, String content) {
+        Intent intent = new Intent(context, LocalWebViewActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("content", content);
+        intent.putExtra("isReplaceSrc", false);
+        intent.putExtra("type", "NOTICE");
+        context.startActivity(intent);
+    }
 
     @Override
     protected void initData(Bundle savedInstanceState) {

@@ -305,12 +305,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onNoticeClick(HomepageEntity.DataBean.NoticeBean noticeBean) {
-                Intent intent = new Intent(getActivity(), LocalWebViewActivity.class);
-                intent.putExtra("title", noticeBean.getW_title());
-                intent.putExtra("content", noticeBean.getW_content());
-                intent.putExtra("isReplaceSrc", false);
-                intent.putExtra("type", "NOTICE");
-                startActivity(intent);
+                LocalWebViewActivity.openNotice(getActivity(), noticeBean.getW_title(), noticeBean.getW_content());
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.jalrevio.global.shaogood.ui.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalrevio.global.shaogood.R;
@@ -34,12 +33,7 @@ public class NewNoticeFragment extends RefreshLoadBaseFragment<NoticeEntity.Data
         adapter.setListener(new IndexedCallback<NoticeEntity.DataBean>() {
             @Override
             public void onItem(NoticeEntity.DataBean item, int position, int viewId) {
-                Intent intent = new Intent(getActivity(), LocalWebViewActivity.class);
-                intent.putExtra("title", item.getW_title());
-                intent.putExtra("content", item.getW_content());
-                intent.putExtra("isReplaceSrc", false);
-                intent.putExtra("type", "NOTICE");
-                startActivity(intent);
+                LocalWebViewActivity.openNotice(getActivity(), item.getW_title(), item.getW_content());
             }
         });
         return adapter;

@@ -25,17 +25,11 @@ import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CollectActivityTest extends ServerTestBase {
-
-    @Before
-    public void freshBroadcasts() throws ReflectiveOperationException {
-        UiSteps.freshBroadcasts();
-    }
 
     /** A goods item as the details screen has it, ending at endTime ("yyyy/MM/dd HH:mm:ss", Japan time). */
     static GoodsDetailsEntity details(String id, String name, String seller, String endTime) {

@@ -15,7 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -40,18 +39,12 @@ import java.util.Date;
 
 import okhttp3.Dispatcher;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FootprintActivityTest extends ServerTestBase {
-
-    @Before
-    public void freshBroadcasts() throws ReflectiveOperationException {
-        UiSteps.freshBroadcasts();
-    }
     static final String EMAIL = "buyer@example.com";
 
     /** The details screen's view of a goods item, recorded under email (null while signed out). */
@@ -101,17 +94,6 @@ public class FootprintActivityTest extends ServerTestBase {
         throw new AssertionError("no cell " + name);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** How many days of the shown month the calendar marks: FootprintMonthView draws a 5 px dot under each. */
     static int marks(FootprintActivity activity) {
         int[] dots = {0};
@@ -121,13 +103,13 @@ public class FootprintActivityTest extends ServerTestBase {
                 if (radius == 5) dots[0]++;
             }
         };
-        find(activity.calendarView, FootprintMonthView.class).draw(canvas);
+        UiSteps.find(activity.calendarView, FootprintMonthView.class).draw(canvas);
         return dots[0];
     }
 
     /** Taps today in the month grid (weeks start on Sunday). */
     static void tapToday(FootprintActivity activity) {
-        FootprintMonthView month = find(activity.calendarView, FootprintMonthView.class);
+        FootprintMonthView month = UiSteps.find(activity.calendarView, FootprintMonthView.class);
         Calendar today = Calendar.getInstance();
         Calendar first = (Calendar) today.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);

@@ -16,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class ShellTest extends ServerTestBase {
         Intent intent = new Intent().putExtra("title", "原网页").putExtra("link", server.origin() + "/files/a");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("原网页", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
-        android.webkit.WebView web = find(page.findViewById(R.id.web_view), android.webkit.WebView.class);
+        android.webkit.WebView web = UiSteps.find(page.findViewById(R.id.web_view), android.webkit.WebView.class);
         assertEquals(server.origin() + "/files/a", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).setCanGoBack(true);
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -181,20 +180,5 @@ public class ShellTest extends ServerTestBase {
             started.put(next.getComponent().getClassName(), next);
         }
         return started;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrevio.global.shaogood.R;
@@ -99,7 +98,7 @@ public class StartTest extends ServerTestBase {
     public void guideEnterOnTheLastPageOpensMainWithTheExtras() {
         Activity guide = Robolectric.buildActivity(GuideActivity.class,
                 new Intent().putExtra("shareLink", "x200")).setup().visible().get();
-        RecyclerView pages = findRecycler(guide.findViewById(R.id.guide));
+        RecyclerView pages = UiSteps.find(guide.findViewById(R.id.guide), RecyclerView.class);
         assertEquals(4, pages.getAdapter().getItemCount());
         pages.scrollToPosition(3);
         waitUntil(() -> pages.findViewHolderForAdapterPosition(3) != null);
@@ -110,20 +109,5 @@ public class StartTest extends ServerTestBase {
         Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("x200", main.getStringExtra("shareLink"));
-    }
-
-    static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

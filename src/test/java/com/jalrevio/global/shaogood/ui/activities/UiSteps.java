@@ -3,22 +3,12 @@ package com.jalrevio.global.shaogood.ui.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
-/** Steps the favourites, footprint and address tests share. */
+/** Steps the screen tests share. */
 public class UiSteps {
-
-    /**
-     * A fresh LocalBroadcastManager: its static instance would otherwise carry the receivers of an
-     * earlier test's screens into the next test, which then answer its broadcasts.
-     */
-    public static void freshBroadcasts() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /**
      * Taps the view, then lets the main looper run: the bound click listeners ignore further taps
@@ -35,5 +25,21 @@ public class UiSteps {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view of the given type in the tree under view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -46,7 +46,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,11 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressActivityTest extends ServerTestBase {
-
-    @Before
-    public void freshBroadcasts() throws ReflectiveOperationException {
-        UiSteps.freshBroadcasts();
-    }
 
     JsonArray stored() {
         synchronized (server.store()) {
