@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.api.UserApi;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
+import com.jalrevio.global.shaogood.money.ApiClient;
 import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
@@ -24,6 +25,8 @@ import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +93,22 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Runs the main looper until done holds: replies arrive from OkHttp's threads. The looper's
-     * clock moves on with the wait, so delayed messages (a splash delay) come due as they would.
+     * Runs the main looper until done holds and every request the app has sent is answered, so no
+     * reply still on its way can change the screen after the wait (or race a tap that follows it).
+     * Replies arrive from OkHttp's threads. The looper's clock moves on with the wait, so delayed
+     * messages (a splash delay) come due as they would.
      */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
+        while (true) {
+            if (requestsSettled()) {
+                // each reply is posted to the main looper before its call ends: handle those posted
+                shadowOf(Looper.getMainLooper()).idle();
+                // the condition may send one itself (a list laid out near its end asks for its next page)
+                if (done.getAsBoolean() && requestsSettled()) {
+                    return;
+                }
+            }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the reply");
             }
@@ -106,5 +119,16 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request the app has sent is answered and its reply handled. */
+    public static void waitForReplies() {
+        waitUntil(() -> true);
+    }
+
+    /** No request of the app's shared client is queued or on its way. */
+    private static boolean requestsSettled() {
+        Dispatcher dispatcher = ApiClient.getInstance().getHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
     }
 }

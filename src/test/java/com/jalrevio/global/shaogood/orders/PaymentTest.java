@@ -24,6 +24,8 @@ public class PaymentTest extends OrderTestBase {
 
     private RechargeActivity recharge(String amount) {
         BalanceActivity balance = launch(BalanceActivity.class);
+        // the bill list's reply shows a toast of its own
+        waitForReplies();
         click(balance, R.id.recharge);
         RechargeActivity screen = launch(RechargeActivity.class, nextStarted(balance));
         ((EditText) screen.findViewById(R.id.et)).setText(amount);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.api.FootprintApi;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.GoodsDetailsEntity;
-import com.jalrevio.global.shaogood.money.ApiClient;
 import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
@@ -36,8 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,7 +118,10 @@ public class FootprintActivityTest extends ServerTestBase {
     }
 
     static void more(FootprintActivity activity, String name, int action) {
-        click(cell(activity, name).findViewById(R.id.tv_more));
+        View cell = cell(activity, name);
+        // laying the list out may have asked for its next page, whose reply shows a toast too
+        waitForReplies();
+        click(cell.findViewById(R.id.tv_more));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(action));
     }
@@ -187,12 +186,6 @@ public class FootprintActivityTest extends ServerTestBase {
         waitUntil(() -> !(boolean) list.getTag());
     }
 
-    /** No request of the app is on its way: each reply is posted to the main looper before its call ends. */
-    static boolean requestsSettled() {
-        Dispatcher dispatcher = ApiClient.getInstance().getHttpClient().dispatcher();
-        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
-    }
-
     void mine() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
@@ -240,8 +233,7 @@ public class FootprintActivityTest extends ServerTestBase {
             user.addProperty("w_user", "pending@example.com");
         }
         mine();
-        waitUntil(FootprintActivityTest::requestsSettled);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
         assertEquals(kept, ConfigStore.getInstance().getNotLoginFootprint());
         synchronized (server.store()) {
             user.addProperty("w_user", EMAIL);

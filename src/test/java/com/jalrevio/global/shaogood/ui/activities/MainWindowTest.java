@@ -150,7 +150,7 @@ public class MainWindowTest extends ServerTestBase {
     static Intent waitForStarted(Activity from, Class<?> target) {
         Intent[] started = new Intent[1];
         waitUntil(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
+            Intent next = started[0] != null ? started[0] : shadowOf(from).getNextStartedActivity();
             while (next != null && !next.getComponent().getClassName().equals(target.getName())) {
                 next = shadowOf(from).getNextStartedActivity();
             }
