@@ -926,6 +926,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
                         collect.setSelected(false);
                         collect.setText(R.string.collect);
                         goodsCollectId = null;
+                        LocalBroadcastManager.getInstance(CommodityDetailsActivity.this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     }
                 } else {
                     SimpleToast.showResource(R.string.load_fail);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.constraint.Group;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -437,6 +438,8 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                                                 loadingDialog.dismissLoading();
                                                 if (value != null) {
                                                     SimpleToast.show(value.getMsg());
+                                                    if (isValidString(value.getCode()))
+                                                        LocalBroadcastManager.getInstance(FootprintActivity.this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                                                 } else {
                                                     SimpleToast.showResource(R.string.load_fail);
                                                 }

@@ -147,6 +147,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
             this.maxPrice.setText(maxPriceText);
             // Any price change restarts from page 1 with an empty list.
             pageNumber = 1;
+            hasMoreData = true;
             goodsAdapter.clearItems();
             loadingDialog.showLoading();
             loadGoods();
@@ -315,6 +316,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                     }
                 }
                 pageNumber = 1;
+                hasMoreData = true;
                 goodsAdapter.clearItems();
                 loadingDialog.showLoading();
                 loadGoods();
@@ -354,6 +356,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                     }
                 }
                 pageNumber = 1;
+                hasMoreData = true;
                 goodsAdapter.clearItems();
                 loadingDialog.showLoading();
                 loadGoods();
@@ -482,8 +485,8 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                             rvClassify.scrollToPosition(classifyAdapter.getItemCount() - 1);
 
                         }
-                        // An empty or missing data list stops onNearBottom from loading more. Only
-                        // onRefresh sets hasMoreData back to true.
+                        // An empty or missing data list stops onNearBottom from loading more. Each
+                        // restart from page 1 sets hasMoreData back to true.
                         if (value.getData() == null || value.getData() != null && value.getData().size() == 0) {
                             SimpleToast.showResource(R.string.no_more);
                             hasMoreData = false;
@@ -630,6 +633,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                     }
                 }
                 pageNumber = 1;
+                hasMoreData = true;
                 goodsAdapter.clearItems();
                 loadingDialog.showLoading();
                 loadGoods();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.base.BaseFragment;
 import com.jalrevio.global.shaogood.receiver.ActionListener;
+import com.jalrevio.global.shaogood.ui.activities.SearchActivity;
 import com.jalrevio.global.shaogood.util.UiUtils;
 
 import java.util.Objects;
@@ -175,6 +176,7 @@ public class ClassificationFragment extends BaseFragment
 
     @OnClick(R.id.toolbar_search)
     public void onViewClicked() {
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 
     @Override

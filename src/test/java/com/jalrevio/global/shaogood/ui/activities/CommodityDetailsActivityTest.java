@@ -2,13 +2,19 @@ package com.jalrevio.global.shaogood.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +25,7 @@ import com.jalrevio.global.shaogood.api.HomeApi;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.Screens;
+import com.jalrevio.global.shaogood.ui.fragments.MineFragment;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -51,9 +58,25 @@ public class CommodityDetailsActivityTest extends ServerTestBase {
         screen.findViewById(id).performClick();
     }
 
+    /** A finger's tap at the middle of the view, as the window hands it to whatever is on top there. */
+    private void touch(int id) {
+        Screens.frame();
+        View view = screen.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.frame();
+    }
+
     @Test
     public void yahooItemShowsItselfAndEachButtonLeadsOn() {
         String user = signIn().get("id").getAsString();
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         HomeApi.getInstance().loadExchangeRates(rates -> {
         });
         waitUntil(() -> !"0.00".equals(CacheStore.getInstance().getRate("JPY", "CNY")));
@@ -82,6 +105,8 @@ public class CommodityDetailsActivityTest extends ServerTestBase {
         click(R.id.collect);
         waitUntil(() -> screen.findViewById(R.id.collect).isSelected());
         assertEquals(screen.getString(R.string.have_been_collected), text(R.id.collect));
+        // the Mine tab's favourites count follows
+        assertEquals("1", ((TextView) mine.findViewById(R.id.collect_number)).getText().toString());
         click(R.id.seller_title);
         waitUntil(() -> screen.findViewById(R.id.seller_title).isSelected());
         JsonArray favorites = server.store().list("favorites", user);
@@ -92,6 +117,7 @@ public class CommodityDetailsActivityTest extends ServerTestBase {
         assertTrue(goods.get("w_overtime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         click(R.id.collect);
         waitUntil(() -> !screen.findViewById(R.id.collect).isSelected());
+        assertEquals("0", ((TextView) mine.findViewById(R.id.collect_number)).getText().toString());
         click(R.id.seller_title);
         waitUntil(() -> favorites.size() == 0);
 
@@ -116,7 +142,9 @@ public class CommodityDetailsActivityTest extends ServerTestBase {
         Intent pictures = Screens.tap(screen, page, DetailsGuideActivity.class);
         assertEquals(2, pictures.getStringArrayExtra("imageUrls").length);
 
-        click(R.id.share_img);
+        // the three buttons over the banner show and take the finger's taps
+        assertNotNull(((ImageView) screen.findViewById(R.id.share_img)).getDrawable());
+        touch(R.id.share_img);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         click(R.id.parameter_body);
@@ -125,11 +153,12 @@ public class CommodityDetailsActivityTest extends ServerTestBase {
 
         // refresh shows the item's new price
         server.store().seed.getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("price", "36000");
-        click(R.id.refresh_img);
+        touch(R.id.refresh_img);
         waitUntil(() -> text(R.id.goods_price_body).contains("36000"));
         click(R.id.toolbar_icon);
         assertEquals(0, screen.findViewById(R.id.sv).getScrollY());
-        tap(R.id.return_img, MainActivity.class);
+        touch(R.id.return_img);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class FootprintActivityTest extends ServerTestBase {
                 + "\",\"source\":\"yahoo\",\"terminal\":3}]");
         signIn();
         // the Mine screen uploads the kept list after login and clears it
-        mine();
+        FragmentActivity mine = mine();
         waitUntil(() -> ConfigStore.getInstance().getNotLoginFootprint().isEmpty());
         view(EMAIL, "y2", "新款镜头");
 
@@ -169,6 +169,7 @@ public class FootprintActivityTest extends ServerTestBase {
         assertEquals("y2", details.getStringExtra("item"));
         more(activity, "新款镜头", R.id.tv_collect);
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) mine.findViewById(R.id.collect_number)).getText().toString());
         JsonObject favorite = server.store().list("favorites", ShaogoodApplication.currentUser.getId()).get(0).getAsJsonObject();
         assertEquals("y2", favorite.get("w_jpnid").getAsString());
         assertEquals("2030-01-01 11:00:00".length(), favorite.get("w_overtime").getAsString().length());
@@ -186,9 +187,10 @@ public class FootprintActivityTest extends ServerTestBase {
         waitUntil(() -> !(boolean) list.getTag());
     }
 
-    void mine() {
+    FragmentActivity mine() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return host;
     }
 
     @Test

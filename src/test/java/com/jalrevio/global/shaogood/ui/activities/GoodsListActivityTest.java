@@ -145,6 +145,16 @@ public class GoodsListActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void aNewSortAfterTheLastPageLoadsItsLaterPagesToo() {
+        // all seven Yahoo goods: a page of six, the seventh, then the end
+        open(new Intent().putExtra("requestMode", 0).putExtra("platform", "0").putExtra("locale", "0")
+                .putExtra("searchKey", ""), 7);
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(7);
+        assertTrue(title(6).contains("G-Shock"));
+    }
+
+    @Test
     public void categoryListShowsItsPathAndTheGuideGoesAwayForGood() {
         ConfigStore.getInstance().setGoodsListCollectGuide(true);
         open(new Intent().putExtra("requestMode", 1).putExtra("platform", "5").putExtra("classifyId", "e121")

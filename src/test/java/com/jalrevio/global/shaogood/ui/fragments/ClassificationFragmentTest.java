@@ -22,6 +22,7 @@ import com.jalrevio.global.shaogood.adapter.ClassificationMainAdapter;
 import com.jalrevio.global.shaogood.ui.Screens;
 import com.jalrevio.global.shaogood.ui.activities.GoodsListActivity;
 import com.jalrevio.global.shaogood.ui.activities.MainActivity;
+import com.jalrevio.global.shaogood.ui.activities.SearchActivity;
 
 import java.util.Collections;
 
@@ -85,6 +86,10 @@ public class ClassificationFragmentTest extends ServerTestBase {
         Intent ebayLeaf = Screens.tap(main, Screens.row(ebay, 1), GoodsListActivity.class);
         assertEquals("5", ebayLeaf.getStringExtra("platform"));
         assertEquals("e111", ebayLeaf.getStringExtra("classifyId"));
+
+        // the toolbar's 搜索 opens the search page
+        View search = main.getSupportFragmentManager().findFragmentByTag(ClassificationFragment.class.getName()).getView().findViewById(R.id.toolbar_search);
+        Screens.tap(main, search, SearchActivity.class);
     }
 
     @Test

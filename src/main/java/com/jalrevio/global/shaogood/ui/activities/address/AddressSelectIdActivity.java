@@ -53,7 +53,7 @@ public class AddressSelectIdActivity extends BaseActivity {
         } else {
             // No identity on record yet: hide the entry and go straight to binding one
             group.setVisibility(View.GONE);
-            startActivityForResult(new Intent(this, AddAddressBindIDActivity.class), requestCode);
+            startActivityForResult(new Intent(this, AddAddressBindIDActivity.class).putExtras(getIntent()), requestCode);
         }
     }
 

@@ -278,6 +278,14 @@ public class AddressActivityTest extends ServerTestBase {
         assertArrayEquals(front, server.store().files.get(idcard.get("front").getAsString().substring("/files/".length())));
         assertArrayEquals(back, server.store().files.get(idcard.get("back").getAsString().substring("/files/".length())));
 
+        // editing it while no ID is on record: the photos screen it goes straight on to shows the address's photos
+        waitUntil(() -> list(list).getAdapter().getItemCount() == 2);
+        click(UiSteps.row(list(list), 0).findViewById(R.id.modify));
+        AddAddressActivity again = start(list, AddAddressActivity.class);
+        click(again.findViewById(R.id.address_user_id));
+        AddAddressBindIDActivity direct = start(start(again, AddressSelectIdActivity.class), AddAddressBindIDActivity.class);
+        assertEquals(Color.rgb(0xCC, 0x22, 0x22), shownColour(direct.findViewById(R.id.id_card_photo_front)));
+
         // with a real-name ID on record the choice offers it; "add" reopens the photos of the address being edited
         JsonObject auth = new JsonObject();
         auth.addProperty("name", "王五");
