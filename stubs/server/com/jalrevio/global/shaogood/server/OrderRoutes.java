@@ -371,12 +371,13 @@ public class OrderRoutes {
     }
 
     private static String modeName(String mode, String cc) {
+        if ("1".equals(cc)) return "UCS";
         switch (mode) {
             case "1": return "EMS";
             case "2": return "海运";
             case "3": return "SAL";
             case "4": return "空运";
-            default: return "1".equals(cc) ? "UCS" : "";
+            default: return "";
         }
     }
 

@@ -20,6 +20,7 @@ import com.jalrevio.global.shaogood.ui.activities.ForgetPasswordActivity;
 import com.jalrevio.global.shaogood.ui.activities.InterestedClassificationActivity;
 import com.jalrevio.global.shaogood.ui.activities.LoginActivity;
 import com.jalrevio.global.shaogood.ui.activities.RegisterActivity;
+import com.jalrevio.global.shaogood.ui.activities.ServiceActivity;
 import com.jalrevio.global.shaogood.view.ScrollBottomWebView;
 
 import org.junit.Test;
@@ -85,6 +86,8 @@ public class RegisterTest extends AccountTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         click(login, R.id.forget_password);
         ForgetPasswordActivity forget = openNext();
+        click(forget, R.id.service);
+        assertEquals(ServiceActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         type(forget, R.id.phone, "13700137000");
         click(forget, R.id.send_code);

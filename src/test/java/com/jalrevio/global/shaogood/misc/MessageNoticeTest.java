@@ -24,6 +24,8 @@ import com.jalrevio.global.shaogood.ui.activities.NoticeActivity;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 public class MessageNoticeTest extends ServerTestBase {
 
@@ -38,6 +40,8 @@ public class MessageNoticeTest extends ServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void messageCentreShowsTheUsersMessagesPerTab() {
         signIn();
         JsonObject message = new JsonObject();
@@ -60,6 +64,10 @@ public class MessageNoticeTest extends ServerTestBase {
         assertEquals("系统维护通知", rowText(list(activity, 2), 0, R.id.msg_title_tv));
         assertEquals(View.GONE, tabs.getTabAt(2).getCustomView().findViewById(R.id.new_versions_red).getVisibility());
         assertEquals(0, list(activity, 1).getAdapter().getItemCount());
+        // four tabs on a 360dp screen: each label keeps to one line
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_name)).getLineCount());
+        }
     }
 
     @Test

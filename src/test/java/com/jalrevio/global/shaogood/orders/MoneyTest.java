@@ -1,12 +1,14 @@
 package com.jalrevio.global.shaogood.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.R;
@@ -98,6 +100,8 @@ public class MoneyTest extends OrderTestBase {
         RecyclerView bills = screen.findViewById(R.id.recycler_view);
         assertEquals(3, bills.getAdapter().getItemCount());
         assertEquals("+1000.00", text(row(bills, 0, R.id.money_tv)));
+        // money in and money out in two colours
+        assertNotEquals(((TextView) row(bills, 0, R.id.money_tv)).getCurrentTextColor(), ((TextView) row(bills, 1, R.id.money_tv)).getCurrentTextColor());
 
         click(screen, R.id.select_bill_type);
         click(screen, R.id.income_btn);

@@ -1,12 +1,14 @@
 package com.jalrevio.global.shaogood.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.R;
@@ -38,7 +40,11 @@ public class OrderDetailsTest extends OrderTestBase {
         assertEquals("复古机械手表 自动上链", text(screen.findViewById(R.id.goods_name)));
         assertEquals("SAL", text(screen.findViewById(R.id.logistics_mode_body)));
         assertEquals(order.get("w_ems_zzfh").getAsString(), text(screen.findViewById(R.id.express_number_body)));
-        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.progress_list)).getAdapter().getItemCount());
+        RecyclerView steps = screen.findViewById(R.id.progress_list);
+        assertEquals(4, steps.getAdapter().getItemCount());
+        // a step reached (won) and one without a time (paid) look different
+        assertNotEquals(((TextView) row(steps, 0, R.id.title)).getCurrentTextColor(), ((TextView) row(steps, 1, R.id.title)).getCurrentTextColor());
+        assertNotEquals(row(steps, 0, R.id.circular).getBackground().getCurrent(), row(steps, 1, R.id.circular).getBackground().getCurrent());
         assertTrue(text(screen.findViewById(R.id.supplement_title)).contains("100"));
         assertTrue(screen.findViewById(R.id.supplement).isEnabled());
         click(screen, R.id.supplement);
@@ -57,9 +63,11 @@ public class OrderDetailsTest extends OrderTestBase {
     public void aShippedUsaCaseShowsTheCarriersSteps() {
         signInWith();
         JsonObject order = order("5", "a", "sent");
+        order.addProperty("w_ysfw", "3");
         order.getAsJsonObject("transport").getAsJsonArray("data").add(new com.google.gson.JsonParser()
                 .parse("{\"time\":\"\",\"context\":\"已揽收\"}"));
         OrderDetailsActivity screen = details(order, null);
+        assertEquals("UCS", text(screen.findViewById(R.id.logistics_mode_body)));
         click(screen, R.id.express_msg_body);
         Intent steps = nextStarted(screen);
         assertEquals(ExpressProgressActivity.class.getName(), steps.getComponent().getClassName());

@@ -15,6 +15,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.ui.activities.BondActivity;
 import com.jalrevio.global.shaogood.ui.activities.MainActivity;
 import com.jalrevio.global.shaogood.ui.activities.OrderFormActivity;
+import com.jalrevio.global.shaogood.ui.activities.UiSteps;
 import com.jalrevio.global.shaogood.view.ScrollBottomWebView;
 
 import org.junit.Test;
@@ -94,6 +95,9 @@ public class OrderFormTest extends OrderTestBase {
         ((EditText) form.findViewById(R.id.max_price_et)).setText("8000");
         chooseWarehouseAndAgree(form);
         click(form, R.id.next);
+        // each button of the deposit hint says what it does
+        assertEquals("缴纳保证金", text(dialogWith(R.id.determine).findViewById(R.id.determine)));
+        assertEquals("直接出价", text(dialogWith(R.id.cancel).findViewById(R.id.cancel)));
         clickInDialog(R.id.determine);
         assertEquals(BondActivity.class.getName(), nextStarted(form).getComponent().getClassName());
         assertEquals(0, server.store().list("orders", uid()).size());
@@ -125,6 +129,8 @@ public class OrderFormTest extends OrderTestBase {
         assertTrue(dialog().isShowing());
         assertTrue(((TextView) dialog().findViewById(R.id.dialog_title)).getText().length() > 0);
         assertFalse(dialog().findViewById(R.id.dialog_confirm).isEnabled());
+        android.webkit.WebView contract = UiSteps.find(dialog().findViewById(R.id.web_view), android.webkit.WebView.class);
+        assertTrue(shadowOf(contract).getLastLoadDataWithBaseURL().data.contains("出价成功后不可撤回"));
         assertEquals(0, server.store().list("orders", uid()).size());
     }
 

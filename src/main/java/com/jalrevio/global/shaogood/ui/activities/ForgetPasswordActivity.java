@@ -1,5 +1,6 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -91,6 +92,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.toolbar_return:
                 finish();
+                break;
+            case R.id.service:
+                startActivity(new Intent(this, ServiceActivity.class));
                 break;
             case R.id.password_visibility:
 
