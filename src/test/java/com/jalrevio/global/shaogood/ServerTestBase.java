@@ -3,6 +3,7 @@ package com.jalrevio.global.shaogood;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
@@ -71,6 +72,14 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // X5's start-up check runs on a thread of its own and saves its settings there: let it finish.
+        // A save still queued when the test's preferences are reset is never written, and the thread
+        // would wait for it forever, holding the settings lock that the next test's start waits on.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && thread.isAlive() && "TbsHandlerThread".equals(thread.getName())) {
+                shadowOf(((HandlerThread) thread).getLooper()).idle();
+            }
+        }
         if (server != null) {
             server.stop();
         }
