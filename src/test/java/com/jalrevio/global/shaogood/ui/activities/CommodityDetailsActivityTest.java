@@ -25,7 +25,6 @@ import com.jalrevio.global.shaogood.api.HomeApi;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.Screens;
-import com.jalrevio.global.shaogood.ui.fragments.MineFragment;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -75,8 +74,7 @@ public class CommodityDetailsActivityTest extends ServerTestBase {
     @Test
     public void yahooItemShowsItselfAndEachButtonLeadsOn() {
         String user = signIn().get("id").getAsString();
-        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        FragmentActivity mine = FootprintActivityTest.mine();
         HomeApi.getInstance().loadExchangeRates(rates -> {
         });
         waitUntil(() -> !"0.00".equals(CacheStore.getInstance().getRate("JPY", "CNY")));

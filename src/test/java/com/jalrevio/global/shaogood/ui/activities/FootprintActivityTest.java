@@ -187,7 +187,8 @@ public class FootprintActivityTest extends ServerTestBase {
         waitUntil(() -> !(boolean) list.getTag());
     }
 
-    FragmentActivity mine() {
+    /** The Mine tab, hosted on its own. */
+    static FragmentActivity mine() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         return host;
