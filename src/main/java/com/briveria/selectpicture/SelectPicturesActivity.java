@@ -40,12 +40,25 @@ public class SelectPicturesActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            //重建后恢复路径，等待已启动界面的返回结果
+            imagePath = savedInstanceState.getString("imagePath");
+            croppedPath = savedInstanceState.getString("croppedPath");
+            return;
+        }
         //拍照临时图片路径
         imagePath = Objects.requireNonNull(getExternalCacheDir()).getPath() + File.separator
                 + System.currentTimeMillis() + ".jpg";
         //请求相册权限等
         requestStoragePermissions();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+        outState.putString("croppedPath", croppedPath);
     }
 
     /**
