@@ -57,7 +57,11 @@ public class BiddingAuctionAdapter extends BaseRecyclerViewAdapter<BiddingStatus
             public void onClick(View v) {
                 // The item is looked up at click time by the holder's current position, so it
                 // stays correct after earlier rows are removed.
-                listener.onItem(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), v.getId());
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition < 0) {
+                    return;
+                }
+                listener.onItem(items.get(currentPosition), currentPosition, v.getId());
             }
         };
         holder.getConstraintLayout(R.id.include_goods).setOnClickListener(clickListener);
