@@ -25,7 +25,11 @@ public class BiddingWinningBidAdapter extends BaseRecyclerViewAdapter<BiddingSta
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItem(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), view.getId());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition < 0) {
+                    return;
+                }
+                listener.onItem(items.get(adapterPosition), adapterPosition, view.getId());
             }
         };
 
