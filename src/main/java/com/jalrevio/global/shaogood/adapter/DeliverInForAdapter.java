@@ -278,10 +278,12 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
                         }
                         case R.id.radio_no: {
                             deliverAddress.setPackaging(false);
+                            holder.getFlexboxLayout(R.id.flex_box).setVisibility(View.GONE);
                             break;
                         }
                         case R.id.radio_yes: {
                             deliverAddress.setPackaging(true);
+                            holder.getFlexboxLayout(R.id.flex_box).setVisibility(View.VISIBLE);
                             break;
                         }
                     }

@@ -94,6 +94,7 @@ public class CasesTest extends OrderTestBase {
 
         click(row((RecyclerView) row(list, 2, R.id.logistics_mode_list), 1, R.id.mode_tv));   // SAL
         click(row(list, 2, R.id.radio_yes));
+        assertEquals(View.VISIBLE, row(list, 2, R.id.flex_box).getVisibility());   // its packing options at once
         click(row(list, 2, R.id.buy_insurance));
         // another address comes back from the picker; the address row is bound again
         click(row(list, 2, R.id.address_click));
