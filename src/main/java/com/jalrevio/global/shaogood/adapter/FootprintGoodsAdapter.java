@@ -97,6 +97,7 @@ public class FootprintGoodsAdapter extends BaseVLayoutAdapter<FootprintHttpListE
         holder.getImageView(R.id.tv_more).setOnClickListener(listener);
         holder.itemView.setOnClickListener(listener);
         holder.getCheckBox(R.id.checkbox).setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
+        holder.getCheckBox(R.id.checkbox).setOnCheckedChangeListener(null);
         holder.getCheckBox(R.id.checkbox).setChecked(item.isCheck());
         holder.getCheckBox(R.id.checkbox).setOnCheckedChangeListener((compoundButton, b) -> {
             // The bound position can be past the end after items are removed, so the listener
