@@ -18,8 +18,8 @@ public class MsgPushDailyAdapter extends BaseRecyclerViewAdapter<MessageListEnti
         baseRecyclerViewHolder.getTextView(R.id.msg_body_tv).setText(item.getSummary());
 
         int itemViewType = getItemViewType(position);
-        // Type 0 uses the text-only layout, so no image is loaded.
-        if (itemViewType != 0) {
+        // Types other than 1 and 2 use the text-only layout, so no image is loaded.
+        if (itemViewType == 1 || itemViewType == 2) {
             // Message images go through bmsUrl, not wwwUrl.
             ImageLoader.displayPlain(baseRecyclerViewHolder.getImageView(R.id.msg_picture_img), ApiUrlConfig.bmsUrl(item.getImage()));
         }
