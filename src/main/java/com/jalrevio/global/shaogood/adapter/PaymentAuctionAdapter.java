@@ -60,7 +60,11 @@ public class PaymentAuctionAdapter extends BaseRecyclerViewAdapter<BiddingStatus
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItem(items.get(holder.getAdapterPosition()), holder.getAdapterPosition(), v.getId());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition < 0) {
+                    return;
+                }
+                listener.onItem(items.get(adapterPosition), adapterPosition, v.getId());
             }
         };
         holder.getConstraintLayout(R.id.include_goods).setOnClickListener(clickListener);
