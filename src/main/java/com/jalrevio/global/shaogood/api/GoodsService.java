@@ -61,7 +61,7 @@ public class GoodsService extends BaseApi {
 			// Decoding first lets percent-encoded separators such as %2F and %3D split below. If
 			// decoding fails, the raw link is used.
 			link = URLDecoder.decode(link, "utf-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 
@@ -196,7 +196,7 @@ public class GoodsService extends BaseApi {
 			// WIDTH=100%. For example, "WIDTH=640 " becomes "WIDTH=100% ". The matching is
 			// case-sensitive. The same body fills both the plain template and the translation
 			// template.
-			String content = contentObj.optString("0", "").trim().replaceAll("WIDTH=\\d{3,}\\s", "WIDTH=100% ").replaceAll("WIDTH=\\d{3,}+>", "WIDTH=100% ").replaceAll("<IMG\\s", "<IMG WIDTH=100% ");
+			String content = contentObj.optString("0", "").trim().replaceAll("WIDTH=\\d{3,}\\s", "WIDTH=100% ").replaceAll("WIDTH=\\d{3,}+>", "WIDTH=100%>").replaceAll("<IMG\\s", "<IMG WIDTH=100% ");
 			entity.setContentList(Arrays.asList(new GoodsDetailsEntity.GoodsContent(String.format(ShaogoodApplication.getAppContext().getString(R.string.goods_html), content), 0),
 					new GoodsDetailsEntity.GoodsContent(String.format(ShaogoodApplication.getAppContext().getString(R.string.goods_translate_html), content), 0)));
 		}
@@ -252,7 +252,7 @@ public class GoodsService extends BaseApi {
 			JSONObject bidder = highestBidders.optJSONObject("Bidder");
 			JSONArray bidders = highestBidders.optJSONArray("Bidder");
 			if (bidder == null) {
-				if (bidders != null && bidders.length() > 1) {
+				if (bidders != null && bidders.length() > 0) {
 					bidder = bidders.optJSONObject(0);
 				}
 			}
@@ -384,7 +384,7 @@ public class GoodsService extends BaseApi {
 		String description = object.optString("Description", "");
 		description = description.trim()
 				.replaceAll("WIDTH=\\d{3,}\\s", "WIDTH=100% ")
-				.replaceAll("WIDTH=\\d{3,}+>", "WIDTH=100% ")
+				.replaceAll("WIDTH=\\d{3,}+>", "WIDTH=100%>")
 				.replaceAll("<IMG\\s", "<IMG WIDTH=100% ");
 		entity.setContentList(Arrays.asList(new GoodsDetailsEntity.GoodsContent(String.format(ShaogoodApplication.getAppContext().getString(R.string.goods_html), description), 0),
 				new GoodsDetailsEntity.GoodsContent(String.format(ShaogoodApplication.getAppContext().getString(R.string.goods_translate_html), description), 0)));

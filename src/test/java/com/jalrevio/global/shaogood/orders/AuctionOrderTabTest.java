@@ -59,6 +59,16 @@ public class AuctionOrderTabTest extends OrderTestBase {
     }
 
     @Test
+    public void aLinkWithAStrayPercentSignIsReadAsItIs() {
+        MainActivity main = openTab(new Intent());
+        ((RadioButton) main.findViewById(R.id.radio_ebay)).setChecked(true);
+        ((EditText) main.findViewById(R.id.goods_id_et)).setText("https://www.ebay.com/b/50%off/itm/200000000002");
+        click(main, R.id.next);
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("Vintage film camera", nextStarted(main).getStringExtra("name"));
+    }
+
+    @Test
     public void aSharedEbayLinkSelectsEbayAndLooksTheItemUp() {
         // WelcomeActivity hands a shared text on like this
         MainActivity main = openTab(new Intent().putExtra("shareLink", "https://www.ebay.com/itm/200000000002"));
