@@ -110,7 +110,7 @@ public class OrderApi extends BaseApi {
             @Override
             public void onMessage(String result) {
                 OrderStatusNumber entity = JsonUtils.fromJson(result, OrderStatusNumber.class);
-                entity.setDataJson(JsonUtils.toJson(entity.getData()));
+                if (entity != null) entity.setDataJson(JsonUtils.toJson(entity.getData()));
                 callback.onValue(entity);
             }
         });
