@@ -1,5 +1,7 @@
 package com.jalrevio.global.shaogood.api;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -17,7 +19,7 @@ public class ProgressAnimator extends BaseApi {
     public void setProgressSmooth(final ProgressBar progressBar, int value) {
         final int curr_progress = value * 10;
         if (progressAnimator != null && progressAnimator.isRunning()) {
-            progressAnimator.pause();
+            progressAnimator.cancel();
         }
         if (curr_progress < progressBar.getProgress()) {
             progressBar.setProgress(curr_progress);
@@ -35,6 +37,14 @@ public class ProgressAnimator extends BaseApi {
                     progressBar.setVisibility(View.GONE);
                     progressBar.setProgress(0);
                 }
+            }
+        });
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animation.removeAllListeners();
+                ((ValueAnimator) animation).removeAllUpdateListeners();
+                if (progressAnimator == animation) progressAnimator = null;
             }
         });
         progressAnimator.start();
