@@ -48,9 +48,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull BaseRecyclerViewHolder holder, int position) {
-        // The item is looked up by the holder's current adapter position, not by the position
-        // argument.
-        convert(holder, getItem(holder.getAdapterPosition()), holder.getAdapterPosition());
+        // The item is looked up by the position argument, not by the holder's current adapter
+        // position.
+        convert(holder, getItem(position), position);
     }
 
     @Override
