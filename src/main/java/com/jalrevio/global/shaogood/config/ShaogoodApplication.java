@@ -43,7 +43,7 @@ public class ShaogoodApplication extends Application {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信，加载到微信客户端程序中
-                api.registerApp("YOUR_WECHAT_REFRESH_APP_ID");
+                api.registerApp("YOUR_WECHAT_APP_ID");
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         JPushInterface.init(this);
