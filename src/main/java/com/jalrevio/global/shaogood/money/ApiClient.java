@@ -63,9 +63,10 @@ public class ApiClient {
             "-----END CERTIFICATE-----\n";
 
     /**
-     * Callbacks of a download, all run on the main thread. Once a response arrives, onTotalBytes
-     * runs once, then onProgress once per chunk, then onComplete or onError. If the request fails
-     * before a response, only onError runs, and not at all for a cancelled call.
+     * Callbacks of a download, all run on the main thread. Once a successful response arrives,
+     * onTotalBytes runs once, then onProgress once per chunk, then onComplete or onError. If the
+     * request fails before a response, only onError runs, and not at all for a cancelled call. A
+     * response with an error status also produces only onError.
      */
     public interface DownloadCallback {
 
@@ -166,11 +167,23 @@ public class ApiClient {
             public void onResponse(Call call, final Response response) {
                 // onResponse runs on an OkHttp worker thread, so the blocking copy loop below
                 // stays off the main thread and only the callbacks are posted to it.
+                if (!response.isSuccessful()) {
+                    final IOException error = new IOException("HTTP " + response.code());
+                    response.close();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(error);
+                        }
+                    });
+                    return;
+                }
                 InputStream input = response.body().byteStream();
+                FileOutputStream fileStream = null;
                 try {
                     // Creates or truncates the file at path. A missing parent directory raises an
                     // IOException, which is reported through onError below.
-                    FileOutputStream fileStream = new FileOutputStream(new File(path));
+                    fileStream = new FileOutputStream(new File(path));
                     byte[] buffer = new byte[2048];
                     // The running byte count is an int, so progress values range up to
                     // 2,147,483,647 bytes.
@@ -203,6 +216,7 @@ public class ApiClient {
                     // Flushed before onComplete is posted, so all bytes are handed to the stream
                     // before the callback sees the path.
                     fileStream.flush();
+                    fileStream.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -217,6 +231,14 @@ public class ApiClient {
                             callback.onError(e);
                         }
                     });
+                } finally {
+                    response.close();
+                    if (fileStream != null) {
+                        try {
+                            fileStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
@@ -248,9 +270,24 @@ public class ApiClient {
             public void onResponse(Call call, final Response response) throws IOException {
                 // The whole body is read into memory on the OkHttp worker thread before posting,
                 // because string() blocks on network I/O and must stay off the main thread. It
-                // also closes the body. An IOException while reading is thrown back to OkHttp and
-                // never reaches callback.onError.
-                final String body = response.body().string();
+                // also closes the body. An IOException while reading is passed to
+                // callback.onError.
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (final IOException e) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                callback.onError(e);
+                            } catch (NullPointerException ex) {
+                                Logger.logError(ex.getMessage());
+                            }
+                        }
+                    });
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
+import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.fragments.HomepageFragment;
 import com.jalrevio.global.shaogood.ui.fragments.MineFragment;
@@ -109,14 +110,7 @@ public class MainWindowTest extends ServerTestBase {
 
     @Test
     public void newerVersionOffersTheUpdateWhichDownloadsAndInstalls() {
-        server.store().seedObject("showPic").addProperty("state", 0);
-        signIn();
-        server.store().users.values().iterator().next().addProperty("version", "25");
-        ShaogoodApplication.currentUser.setId(null);
-        MainActivity main = launch();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog update = ShadowDialog.getLatestDialog();
-        update.findViewById(R.id.update_download).performClick();
+        MainActivity main = downloadTheOfferedUpdate();
         Intent install = waitForStarted(main, InstallApkActivity.class);
         File apk = new File(main.getExternalCacheDir(), "app-release24.apk");
         assertEquals(300 * 1024, apk.length());
@@ -128,6 +122,27 @@ public class MainWindowTest extends ServerTestBase {
         assertEquals("application/vnd.android.package-archive", view.getType());
         assertEquals("content", view.getData().getScheme());
         assertTrue(installer.isFinishing());
+    }
+
+    @Test
+    public void anUpdateTheServerCannotSendInstallsNothing() {
+        server.route(ShaogoodServer.APP_API.replace("appApi", "download/app/" + ShaogoodServer.RELEASE_APK), request -> ShaogoodServer.Reply.notFound());
+        MainActivity main = downloadTheOfferedUpdate();
+        waitUntil(() -> main.getString(R.string.down_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(main.getExternalCacheDir(), "app-release24.apk").exists());
+    }
+
+    /** Signs in as a user whose server names a newer version, and takes the update it offers. */
+    private MainActivity downloadTheOfferedUpdate() {
+        server.store().seedObject("showPic").addProperty("state", 0);
+        signIn();
+        server.store().users.values().iterator().next().addProperty("version", "25");
+        ShaogoodApplication.currentUser.setId(null);
+        MainActivity main = launch();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.update_download).performClick();
+        return main;
     }
 
     @Test
