@@ -71,7 +71,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
                 break;
             case R.id.email_bind_end:
             case R.id.email_bind_title:
-                setBindStatus(emailBindEnd, !emailBindEnd.isSelected());
+                setBindStatus(emailBindEnd, emailBindEnd.isSelected());
                 startActivity(new Intent(this, EmailBindActivity.class));
                 break;
             case R.id.toolbar_return:
