@@ -571,6 +571,9 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
             webview.loadDataWithBaseURL(null, goodsDetails.getContentList().get(0).getContent(), "text/html", "utf-8", null);
         }
         // 倒计时
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         long time = goodsDetails.getEndTimeStamp() - System.currentTimeMillis();
         if (time > 0) {
             countDownTimer = new CountDownTimer(time, 1000) {
