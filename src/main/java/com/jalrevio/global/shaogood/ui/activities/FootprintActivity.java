@@ -271,8 +271,8 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                     return R.layout.item_footprint_handle;
                 }
             };
-            // Starts selected when the calendar is not expanded.
-            handleAdapter.setItems(Collections.singletonList(!calendarLayout.isExpand()));
+            // Starts selected when the calendar is expanded.
+            handleAdapter.setItems(Collections.singletonList(calendarLayout.isExpand()));
         }
         delegateAdapter.addAdapter(handleAdapter);
     }
