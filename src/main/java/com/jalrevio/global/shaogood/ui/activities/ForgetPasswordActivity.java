@@ -99,9 +99,9 @@ public class ForgetPasswordActivity extends BaseActivity {
             case R.id.password_visibility:
 
                 passwordVisibility.setSelected(!passwordVisibility.isSelected());
-                // 144 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 0x90). The
+                // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 0x90). The
                 // selected state means the text is shown.
-                setPassword.setInputType(passwordVisibility.isSelected() ? 144 : 129);
+                setPassword.setInputType(passwordVisibility.isSelected() ? 145 : 129);
                 // Changing the input type moves the cursor, so it is put back at the end of any
                 // existing text.
                 if (!TextUtils.isEmpty(setPassword.getText())) {
