@@ -115,6 +115,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
     private int[] sortLabels = new int[]{R.string.default_text, R.string.frequency, R.string.price, R.string.time};
     private int pageNumber = 1;//搜索页码
     private boolean isLoading = false;//是否正在加载
+    private int requestGeneration;//最近一次请求的序号
     private boolean canLoadMore = true;//是否允许加载更多
     private boolean hasMoreData = true;//服务器是否还有更多数据
     private long lastMessageClickTime;//消息切换按钮上次点击时间
@@ -146,6 +147,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
             this.minPrice.setText(minPriceText);
             this.maxPrice.setText(maxPriceText);
             // Any price change restarts from page 1 with an empty list.
+            isLoading = false;
             pageNumber = 1;
             hasMoreData = true;
             goodsAdapter.clearItems();
@@ -462,16 +464,19 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
      * 加载商品列表
      */
     public void loadGoods() {
-        // Only one page request runs at a time. The callback clears isLoading on every path,
-        // including a null response, so it must stay the last step there.
+        // Only one page request runs at a time unless a restart from page 1 supersedes it. Only the
+        // latest request's callback is applied; it clears isLoading on every path, including a
+        // null response, so it must stay the last step there.
         if (isLoading) return;
         // Tabs and the drawer button stay disabled until the response arrives, so the sort and
         // filters cannot change mid-request.
         setViewsClickable(false);
         isLoading = true;
+        final int generation = ++requestGeneration;
         ValueCallback2<SearchGoodsEntity> handleCallback = new ValueCallback2<SearchGoodsEntity>() {
             @Override
             public void onValue(SearchGoodsEntity value) {
+                if (generation != requestGeneration) return;
                 setViewsClickable(true);
                 loadingDialog.dismissLoading();
                 refreshLayout.setRefreshing(false);
@@ -632,6 +637,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                         break;
                     }
                 }
+                isLoading = false;
                 pageNumber = 1;
                 hasMoreData = true;
                 goodsAdapter.clearItems();
@@ -685,6 +691,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         // A pull-to-refresh shows no loading dialog because the swipe indicator is already
         // visible. The callback turns that indicator off.
+        isLoading = false;
         hasMoreData = true;
         pageNumber = 1;
         goodsAdapter.clearItems();
