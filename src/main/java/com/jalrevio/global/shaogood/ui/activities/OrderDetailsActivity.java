@@ -239,7 +239,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                         getResources().getColor(R.color.color_aa112d),
                                         null,
                                         MoneyUtils.formatCurrencyUnit(payResult, ConfigStore.getInstance().getUserCurrency()));
-                                spannableStringBuilder.setSpan(new AbsoluteSizeSpan(17, true), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(payResult, ConfigStore.getInstance().getUserCurrency())), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(payResult, ConfigStore.getInstance().getUserCurrency())) + payResult.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                spannableStringBuilder.setSpan(new AbsoluteSizeSpan(17, true), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(payResult, ConfigStore.getInstance().getUserCurrency())), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(payResult, ConfigStore.getInstance().getUserCurrency())) + MoneyUtils.formatCurrencyUnit(payResult, ConfigStore.getInstance().getUserCurrency()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 supplementTitle.setText(
                                         spannableStringBuilder
                                 );
@@ -255,7 +255,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                         getResources().getColor(R.color.color_aa112d),
                                         null,
                                         MoneyUtils.formatCurrencyUnit(result, ConfigStore.getInstance().getUserCurrency()));
-                                spannableStringBuilder.setSpan(new AbsoluteSizeSpan(17, true), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(result, ConfigStore.getInstance().getUserCurrency())), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(result, ConfigStore.getInstance().getUserCurrency())) + result.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                spannableStringBuilder.setSpan(new AbsoluteSizeSpan(17, true), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(result, ConfigStore.getInstance().getUserCurrency())), spannableStringBuilder.toString().indexOf(MoneyUtils.formatCurrencyUnit(result, ConfigStore.getInstance().getUserCurrency())) + MoneyUtils.formatCurrencyUnit(result, ConfigStore.getInstance().getUserCurrency()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 supplementTitle.setText(
                                         spannableStringBuilder
                                 );
