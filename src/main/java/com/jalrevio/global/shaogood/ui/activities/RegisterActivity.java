@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity implements ActionListener {
             case R.id.password_visibility:
                 // The icon's selected state alone decides whether the password is shown.
                 visibilityImg.setSelected(!visibilityImg.isSelected());
-                setPassword.setInputType(visibilityImg.isSelected() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                setPassword.setInputType(visibilityImg.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Changing the input type can move the cursor. It is put back at the end so typing
                 // continues after the existing text.
                 if (!TextUtils.isEmpty(setPassword.getText())) {
