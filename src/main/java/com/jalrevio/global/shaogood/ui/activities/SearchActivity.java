@@ -207,6 +207,7 @@ public class SearchActivity extends AloneBaseActivity {
         // ordering for display.
         Collections.sort(searchHistory);
         Logger.logInfo(JsonUtils.toJsonList(new ArrayList<>(searchHistory)));
+        historyFlex.removeAllViews();
         // One chip per entry, in list order. Chip i matches searchHistory index i, and
         // performSearch removes by that shared index.
         for (int i = 0; i < searchHistory.size(); i++) {
@@ -253,6 +254,7 @@ public class SearchActivity extends AloneBaseActivity {
                 if (isValidString(ret.getCode())) {
                     historyFlex.removeAllViews();
                     searchHistory.clear();
+                    cachedHistory.clear();
                     CacheStore.getInstance().setVisitorHistory("[]");
                 }
             } else {
@@ -264,11 +266,13 @@ public class SearchActivity extends AloneBaseActivity {
     private void performSearch() {
         if (!TextUtils.isEmpty(searchEdit.getText())) {
             String searchContent = searchEdit.getText().toString();
-            // An earlier entry with the same word is removed from the list and the flexbox at the
-            // same index, so the word reappears only at the front.
-            for (int i = 0; i < searchHistory.size(); i++) {
+            // An earlier entry with the same word is removed from the list and, where a chip
+            // exists, the flexbox at the same index, so the word reappears only at the front.
+            for (int i = searchHistory.size() - 1; i >= 0; i--) {
                 if (TextUtils.equals(searchHistory.get(i).getWord(), searchContent)) {
-                    historyFlex.removeViewAt(i);
+                    if (i < historyFlex.getChildCount()) {
+                        historyFlex.removeViewAt(i);
+                    }
                     searchHistory.remove(i);
                 }
             }

@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.jalrevio.global.shaogood.R;
+import com.jalrevio.global.shaogood.server.ShaogoodServer;
 import com.jalrevio.global.shaogood.ServerTestBase;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 import com.jalrevio.global.shaogood.ui.Screens;
@@ -109,5 +110,20 @@ public class SearchActivityTest extends ServerTestBase {
         search.findViewById(R.id.history_delete).performClick();
         waitUntil(() -> history.getChildCount() == 0);
         assertEquals("[]", CacheStore.getInstance().getVisitorHistory());
+        searchFor("Canon");
+        assertEquals(1, new JsonParser().parse(CacheStore.getInstance().getVisitorHistory()).getAsJsonArray().size());
+    }
+
+    @Test
+    public void aVisitorSearchesACachedWordWhileTheHistoryCannotLoad() {
+        open("original");
+        searchFor("Nikon");
+        server.route(ShaogoodServer.APP_API + "/home/searchhistory.php", request -> ShaogoodServer.Reply.notFound());
+        search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("language", "original")).setup().get();
+        history = search.findViewById(R.id.history_flex);
+        edit = search.findViewById(R.id.search_edit);
+        waitForReplies();
+        searchFor("Nikon");   // the cached word has no chip to remove
+        assertEquals("Nikon", chip(history, 0));
     }
 }
