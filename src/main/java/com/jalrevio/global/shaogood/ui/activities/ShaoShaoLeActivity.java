@@ -34,7 +34,7 @@ public class ShaoShaoLeActivity extends RefreshLoadBaseActivity<ShaoShaoLeEntity
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         toolbar.setTitleText(R.string.shaogood_game);
-        recyclerView.setPadding(recyclerView.getLeft(), UiUtils.dpToPx(10), recyclerView.getRight(), recyclerView.getBottom());
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), UiUtils.dpToPx(10), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
         emptyText.setText(R.string.shaoshao_game_hint);
     }
 
