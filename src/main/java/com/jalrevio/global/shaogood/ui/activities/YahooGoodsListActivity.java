@@ -239,6 +239,7 @@ public class YahooGoodsListActivity extends BaseActivity
                 }
                 // A new sort restarts from page 1 with an empty list, so pages sorted differently
                 // never mix.
+                hasMore = true;
                 pageNumber = 1;
                 goodsListAdapter.clearData();
                 progressDialog.show();
@@ -258,6 +259,7 @@ public class YahooGoodsListActivity extends BaseActivity
                 if (!TextUtils.isEmpty(sortOrder))
                     sortOrder = TextUtils.equals(sortOrder, "d") ? "a" : "d";
 
+                hasMore = true;
                 pageNumber = 1;
                 goodsListAdapter.clearData();
                 progressDialog.show();
@@ -358,8 +360,8 @@ public class YahooGoodsListActivity extends BaseActivity
                 refreshLayout.setRefreshing(false);
                 if (obj != null) {
                     if (isSuccess(obj.getCode())) {
-                        // A null or empty page ends paging. hasMore stays false until onRefresh
-                        // sets it back, so onLoadMore stops requesting.
+                        // A null or empty page ends paging. hasMore stays false until a refresh,
+                        // a new sort or a new filter sets it back, so onLoadMore stops requesting.
                         if (obj.getData() == null || (obj.getData() != null && obj.getData().size() == 0)) {
                             // 没有更多数据
                             ToastUtils.show(R.string.no_more);
@@ -532,6 +534,7 @@ public class YahooGoodsListActivity extends BaseActivity
                 collectFilters();
                 // Filters are collected before the page reset, so the first request after apply
                 // already carries them.
+                hasMore = true;
                 pageNumber = 1;
                 goodsListAdapter.clearData();
                 progressDialog.show();
@@ -554,8 +557,12 @@ public class YahooGoodsListActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        // Refresh is the only place that re-enables paging after the end of the list. No progress
-        // dialog is shown because the swipe spinner is already visible.
+        // Refresh re-enables paging after the end of the list, as a new sort or filter does. No
+        // progress dialog is shown because the swipe spinner is already visible.
+        if (loading) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         hasMore = true;
         pageNumber = 1;
         goodsListAdapter.clearData();
