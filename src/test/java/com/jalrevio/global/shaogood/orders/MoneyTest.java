@@ -24,7 +24,6 @@ import com.jalrevio.global.shaogood.view.PasswordEditText;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -91,7 +90,6 @@ public class MoneyTest extends OrderTestBase {
     public void billsAreFilteredByTypeAndMonthAndOpenTheirDetails() {
         signInWith("remain", "1288.00");
         SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
-        month.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String now = month.format(new Date());
         bill("2019-05-15 10:00:00", "s", "500.00", "余额充值");
         bill(now + "-15 10:00:00", "z", "212.00", "商品费用");

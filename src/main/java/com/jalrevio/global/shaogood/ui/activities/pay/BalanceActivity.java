@@ -160,10 +160,10 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // The format gives a four-digit year and a two-digit month. It is fixed to GMT+8
-                // so the same month string is sent wherever the device is.
+                // The format gives a four-digit year and a two-digit month. It uses the device
+                // time zone so the month string matches the month chosen in the picker.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
-                format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                format.setTimeZone(TimeZone.getDefault());
                 selectTime.setText(format.format(date));
 
                 selectedMonth = format.format(date);
@@ -358,10 +358,12 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
      * becomes 2.
      */
     public void loadBills(String pageNumber) {
+        recyclerView.setTag(true);
         BalanceApi.getInstance().getBalance(ShaogoodApplication.currentUser.getId(), pageNumber, billTypeFilter, selectedMonth, new ValueCallback2<BalanceEntity>() {
             @Override
             public void onValue(BalanceEntity data) {
                 loadingDialog.dismiss();
+                recyclerView.setTag(false);
 
                 if (data != null) {
                     if (isValidString(data.getCode())) {
