@@ -94,7 +94,8 @@ public class BrandFragment extends BaseFragment
                 // Pull-to-refresh is off while a finger is on the index bar, so dragging down the
                 // letters does not start a refresh. Returning false leaves the event to the bar
                 // itself.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     refreshLayout.setEnabled(true);
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
