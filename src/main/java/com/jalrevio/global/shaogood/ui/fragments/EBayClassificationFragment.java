@@ -112,7 +112,7 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
         ClassifyApi.getInstance().getTopCategories("5", new ValueCallback2<ClassAEntity>() {
             @Override
             public void onValue(ClassAEntity object) {
-                if (object != null) {
+                if (object != null && object.getData() != null) {
                     categoryList = object.getData();
                     // An empty list has no second level to fetch, so nothing else would close the
                     // indicators.
