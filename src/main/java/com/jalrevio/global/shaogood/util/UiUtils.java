@@ -52,7 +52,7 @@ public class UiUtils {
      * Password rule: 8 to 16 characters from the bracketed class. The two lookaheads reject
      * all-digit and all-letter input, so "12345678" and "abcdefgh" fail and "abc12345" passes.
      */
-    public static String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z~!@#$%^&*()_+-=?/]{8,16}$";
+    public static String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z~!@#$%^&*()_+\\-=?/]{8,16}$";
 
     /**
      * Disables tv until the countdown ends. The returned timer lets the caller cancel it.
@@ -395,14 +395,22 @@ public class UiUtils {
      */
     public static ArrayList<ShaogoodCityEntity> loadCities(Context context) {
         ArrayList<ShaogoodCityEntity> values = new ArrayList<>();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getResources().getAssets().open("shaogood_city.json");
+            inputStream = context.getResources().getAssets().open("shaogood_city.json");
             int length = inputStream.available();
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
             String json = new String(buffer, "UTF-8");
             values = JsonUtils.fromJsonList(json, ShaogoodCityEntity.class);
         } catch (Exception e) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return values;
     }
@@ -412,14 +420,22 @@ public class UiUtils {
      */
     public static ArrayList<ShaogoodHotCityEntity> loadHotCities(Context context) {
         ArrayList<ShaogoodHotCityEntity> values = new ArrayList<>();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getResources().getAssets().open("shaogood_hot_city.json");
+            inputStream = context.getResources().getAssets().open("shaogood_hot_city.json");
             int length = inputStream.available();
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
             String json = new String(buffer, "UTF-8");
             values = JsonUtils.fromJsonList(json, ShaogoodHotCityEntity.class);
         } catch (Exception e) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return values;
     }
@@ -512,7 +528,8 @@ public class UiUtils {
             is = am.open(file);
             reader = new InputStreamReader(is);
             reads = new BufferedReader(reader);
-            result.append(reads.readLine());
+            String first = reads.readLine();
+            if (first != null) result.append(first);
             String read = null;
             while ((read = reads.readLine()) != null) {
                 result.append("\n");
