@@ -75,8 +75,8 @@ public class WeChatShare {
 
     /**
      * Encodes at quality 100, then scales quality by target size over that size, clamps to 1..100
-     * and encodes again. For 32768 over 65536 bytes the quality is 50. The result is an estimate
-     * and its size is not checked against the target.
+     * and encodes again. For 32768 over 65536 bytes the quality is 50. While the result is still
+     * above the target, the bitmap is halved in width and height and encoded again.
      */
     public static byte[] compressThumb(Bitmap bitmap, int maxSizeKB) {
         final int maxSize = (int) MoneyUtils.multiply2(maxSizeKB, 1024.0);
@@ -92,6 +92,19 @@ public class WeChatShare {
         }
         os.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
+        Bitmap scaled = bitmap;
+        while (os.size() > maxSize && scaled.getWidth() > 1 && scaled.getHeight() > 1) {
+            Bitmap next = Bitmap.createScaledBitmap(scaled, scaled.getWidth() / 2, scaled.getHeight() / 2, true);
+            if (scaled != bitmap) {
+                scaled.recycle();
+            }
+            scaled = next;
+            os.reset();
+            scaled.compress(Bitmap.CompressFormat.JPEG, quality, os);
+        }
+        if (scaled != bitmap) {
+            scaled.recycle();
+        }
         return os.toByteArray();
     }
 
