@@ -39,10 +39,11 @@ public class ShaogoodToolbar extends ConstraintLayout {
     private OnClickListener clickListener;
 
     /**
-     * This constructor inflates nothing, so rootView and every part field stay null.
+     * This constructor inflates only the root, so every optional part field stays null.
      */
     public ShaogoodToolbar(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public ShaogoodToolbar(Context context, @Nullable AttributeSet attrs) {
