@@ -202,13 +202,13 @@ public class TwoWaySeekBar extends ConstraintLayout {
                     // Centres the merged label between the two labels when it fits. Otherwise it
                     // is pinned to the edge it would cross. If it fits on neither side, it keeps
                     // its last position.
-                    if (mid + allPriceText.getWidth() / 2 <= getRight() && mid - allPriceText.getWidth() / 2 >= getLeft()){
+                    if (mid + allPriceText.getWidth() / 2 <= getWidth() && mid - allPriceText.getWidth() / 2 >= 0){
                         allPriceText.layout(mid - allPriceText.getWidth() / 2, allPriceText.getTop(), mid + allPriceText.getWidth() / 2, allPriceText.getBottom());
                     }else{
-                        if (mid + allPriceText.getWidth() / 2 <= getRight()){
-                            allPriceText.layout(getLeft(), allPriceText.getTop(), getLeft() + allPriceText.getWidth(), allPriceText.getBottom());
-                        }else if (mid - allPriceText.getWidth() / 2 >= getLeft()){
-                            allPriceText.layout(getRight() - allPriceText.getWidth(), allPriceText.getTop(), getRight(), allPriceText.getBottom());
+                        if (mid + allPriceText.getWidth() / 2 <= getWidth()){
+                            allPriceText.layout(0, allPriceText.getTop(), allPriceText.getWidth(), allPriceText.getBottom());
+                        }else if (mid - allPriceText.getWidth() / 2 >= 0){
+                            allPriceText.layout(getWidth() - allPriceText.getWidth(), allPriceText.getTop(), getWidth(), allPriceText.getBottom());
                         }
                     }
                 } else {
@@ -273,7 +273,7 @@ public class TwoWaySeekBar extends ConstraintLayout {
                         long minPrice = MoneyUtils.parseLong(minPriceText.getText().toString(), -1);
                         long maxPrice = MoneyUtils.parseLong(maxPriceText.getText().toString(), -1);
                         if (minPrice < 0 && maxPrice < 0 && minValue < 0 && maxValue < 0){
-                            maxThumb.layout(maxRightBound, maxThumb.getTop(), maxRightBound + maxThumb.getWidth(), maxThumb.getBottom());
+                            maxThumb.layout(maxRightBound - maxThumb.getWidth(), maxThumb.getTop(), maxRightBound, maxThumb.getBottom());
                             SimpleToast.showResource(R.string.screen_price_hint);
                         }
                         break;
@@ -305,13 +305,13 @@ public class TwoWaySeekBar extends ConstraintLayout {
                     }
                     //中点位置
                     int mid = minPriceText.getLeft() + (maxPriceText.getRight() - minPriceText.getLeft()) / 2;
-                    if (mid + allPriceText.getWidth() / 2 <= getRight() && mid - allPriceText.getWidth() / 2 >= getLeft()){
+                    if (mid + allPriceText.getWidth() / 2 <= getWidth() && mid - allPriceText.getWidth() / 2 >= 0){
                         allPriceText.layout(mid - allPriceText.getWidth() / 2, allPriceText.getTop(), mid + allPriceText.getWidth() / 2, allPriceText.getBottom());
                     }else{
-                        if (mid + allPriceText.getWidth() / 2 <= getRight()){
-                            allPriceText.layout(getLeft(), allPriceText.getTop(), getLeft() + allPriceText.getWidth(), allPriceText.getBottom());
-                        }else if (mid - allPriceText.getWidth() / 2 >= getLeft()){
-                            allPriceText.layout(getRight() - allPriceText.getWidth(), allPriceText.getTop(), getRight(), allPriceText.getBottom());
+                        if (mid + allPriceText.getWidth() / 2 <= getWidth()){
+                            allPriceText.layout(0, allPriceText.getTop(), allPriceText.getWidth(), allPriceText.getBottom());
+                        }else if (mid - allPriceText.getWidth() / 2 >= 0){
+                            allPriceText.layout(getWidth() - allPriceText.getWidth(), allPriceText.getTop(), getWidth(), allPriceText.getBottom());
                         }
                     }
                 } else {
