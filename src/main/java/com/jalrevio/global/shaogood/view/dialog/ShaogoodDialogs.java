@@ -936,6 +936,16 @@ public class ShaogoodDialogs {
         builder.setView(view);
         Dialog dialog = builder.create();
 
+        dialog.setOnCancelListener(d -> {
+            ViewParent parent = webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(webView);
+            }
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.removeAllViews();
+            webView.destroy();
+        });
+
         // Confirm and cancel both detach and destroy the WebView before reporting the id. The
         // dialog is not dismissed here, so the caller must do it.
         View.OnClickListener listener = v -> {
