@@ -266,6 +266,7 @@ public class EbayGoodsListActivity extends BaseActivity implements SwipeRefreshL
                         sortOrder = "EndTimeSoonest";
                         break;
                 }
+                hasMorePages = true;
                 pageNum = 1;
                 goodsAdapter.clearData();
                 loadingDialog.showLoading();
@@ -291,6 +292,7 @@ public class EbayGoodsListActivity extends BaseActivity implements SwipeRefreshL
                 }
 
 
+                hasMorePages = true;
                 pageNum = 1;
                 goodsAdapter.clearData();
                 loadingDialog.showLoading();
@@ -561,6 +563,7 @@ public class EbayGoodsListActivity extends BaseActivity implements SwipeRefreshL
                 // Filters are read only here, so edits in the drawer do nothing until they are
                 // applied.
                 readFilterOptions();
+                hasMorePages = true;
                 pageNum = 1;
                 goodsAdapter.clearData();
                 loadingDialog.showLoading();
@@ -578,8 +581,13 @@ public class EbayGoodsListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Only pull-to-refresh turns paging back on after an empty page. It keeps the sort and
-        // filters and skips the loading dialog, since the refresh spinner is already showing.
+        // Pull-to-refresh turns paging back on after an empty page, as a new sort or filter does.
+        // It keeps the sort and filters and skips the loading dialog, since the refresh spinner is
+        // already showing.
+        if (isLoading) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         hasMorePages = true;
         pageNum = 1;
         goodsAdapter.clearData();
