@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements ActionListener {
             case R.id.password_visibility:
                 // 密码明文显示
                 visibilityImg.setSelected(!visibilityImg.isSelected());
-                password.setInputType(visibilityImg.isSelected() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                password.setInputType(visibilityImg.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Changing the input type moves the cursor, so it is put back at the end when
                 // there is text.
                 if (!TextUtils.isEmpty(password.getText())) {
