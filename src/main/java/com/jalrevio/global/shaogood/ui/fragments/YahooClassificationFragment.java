@@ -117,7 +117,7 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
         ClassifyApi.getInstance().getTopCategories("0", new ValueCallback2<ClassAEntity>() {
             @Override
             public void onValue(ClassAEntity classAEntity) {
-                if (classAEntity != null){
+                if (classAEntity != null && classAEntity.getData() != null){
                     mainClassList = classAEntity.getData();
                     // On a non-empty list, the first category is marked and its children are
                     // loaded; that load dismisses the dialog and stops the spinner. On an empty
