@@ -29,6 +29,9 @@ public class AddressAdapter extends BaseRecyclerViewAdapter<AddressEntity.DataBe
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() < 0) {
+                        return;
+                    }
                     switch (v.getId()) {
                         case R.id.modify:
                             listener.onItem(item, holder.getAdapterPosition(), v.getId());

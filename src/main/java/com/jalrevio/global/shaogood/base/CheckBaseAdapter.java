@@ -72,8 +72,12 @@ public abstract class CheckBaseAdapter<T> extends BaseRecyclerViewAdapter<T> {
             holder.getCheckBox(R.id.checkbox).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     //保存当前选择状态
-                    checkedStates.set(holder.getAdapterPosition(), holder.getCheckBox(R.id.checkbox).isChecked());
+                    checkedStates.set(adapterPosition, holder.getCheckBox(R.id.checkbox).isChecked());
                     //更新全选状态
                     if (selectionListener != null) {
                         selectionListener.onValue(!checkedStates.contains(false));
