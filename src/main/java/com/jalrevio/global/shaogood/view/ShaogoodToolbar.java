@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.StyleAttrs;
 import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.UiUtils;
 
@@ -57,22 +56,21 @@ public class ShaogoodToolbar extends ConstraintLayout {
     }
 
     private void initViews(Context context, AttributeSet attributeSet){
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
-                StyleAttrs.ShaogoodToolbarStyleable.ShaogoodToolbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShaogoodToolbar);
         rootView = LayoutInflater.from(context).inflate(R.layout.view_toolbar,this,false);
 
-        // Every visibility attribute defaults to 8 when absent, so a part appears only when it is
-        // set to 0. For refresh, title, menu and message, a drawable or text attribute is also
+        // Every visibility attribute defaults to GONE when absent, so a part appears only when it is
+        // set to VISIBLE. For refresh, title, menu and message, a drawable or text attribute is also
         // enough.
-        if (typedArray.getInteger(9,8)==0){
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_return_visibility,View.GONE)==View.VISIBLE){
             // The stub's layout gives the inner view the shared id toolbar_img. It takes the
             // stub's id so parts built from the same layout stay distinguishable.
             returnImg = (ImageView) ((ViewStub) rootView.findViewById(R.id.toolbar_return)).inflate().findViewById(R.id.toolbar_img);
             returnImg.setId(R.id.toolbar_return);
             returnImg.setImageResource(R.drawable.ic_img_return);
-            // The boolean at index 2 chooses vertical margins instead of the inside scale type and
+            // The margin-vertical boolean chooses vertical margins instead of the inside scale type and
             // right padding.
-            if (typedArray.getBoolean(2, false)){
+            if (typedArray.getBoolean(R.styleable.ShaogoodToolbar_tb_margin_vertical, false)){
                 ConstraintLayout.LayoutParams layoutParams = (LayoutParams) returnImg.getLayoutParams();
                 layoutParams.setMargins(0,UiUtils.dpToPx(5),0,UiUtils.dpToPx(5));
                 returnImg.setLayoutParams(layoutParams);
@@ -82,7 +80,7 @@ public class ShaogoodToolbar extends ConstraintLayout {
             }
         }
 
-        if (typedArray.getInteger(0,8)==0){
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_close_visibility,View.GONE)==View.VISIBLE){
             closeImg = (ImageView) ((ViewStub) rootView.findViewById(R.id.toolbar_close)).inflate().findViewById(R.id.toolbar_img);
             closeImg.setId(R.id.toolbar_close);
             closeImg.setImageResource(R.drawable.ic_img_close);
@@ -90,44 +88,44 @@ public class ShaogoodToolbar extends ConstraintLayout {
             closeImg.setPadding(0,0,UiUtils.dpToPx(10),0);
         }
 
-        // A drawable at index 7 alone is enough to create the refresh button.
-        if (typedArray.getInteger(8,8)==0 ||
-                typedArray.getDrawable(7)!=null){
+        // A refresh drawable alone is enough to create the refresh button.
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_refresh_visibility,View.GONE)==View.VISIBLE ||
+                typedArray.getDrawable(R.styleable.ShaogoodToolbar_tb_refresh_drawable)!=null){
             refreshImg = (ImageView) ((ViewStub) rootView.findViewById(R.id.toolbar_refresh)).inflate().findViewById(R.id.toolbar_img);
             refreshImg.setId(R.id.toolbar_refresh);
-            if (typedArray.getDrawable(7)!=null){
-                refreshImg.setImageDrawable(typedArray.getDrawable(7));
+            if (typedArray.getDrawable(R.styleable.ShaogoodToolbar_tb_refresh_drawable)!=null){
+                refreshImg.setImageDrawable(typedArray.getDrawable(R.styleable.ShaogoodToolbar_tb_refresh_drawable));
             }else{
                 refreshImg.setImageResource(R.drawable.ic_img_refresh);
             }
         }
 
-        if (typedArray.getInteger(1,8)==0){
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_icon_visibility,View.GONE)==View.VISIBLE){
             iconImg = (ImageView) ((ViewStub) rootView.findViewById(R.id.toolbar_icon)).inflate().findViewById(R.id.toolbar_img);
             iconImg.setId(R.id.toolbar_icon);
             iconImg.setImageResource(R.drawable.ic_launcher_background);
         }
 
-        if (typedArray.getInteger(11,8)==0 ||
-                !TextUtils.isEmpty(typedArray.getString(10))){
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_title_visibility,View.GONE)==View.VISIBLE ||
+                !TextUtils.isEmpty(typedArray.getString(R.styleable.ShaogoodToolbar_tb_title_text))){
             titleView = (TextView) ((ViewStub) rootView.findViewById(R.id.toolbar_title)).inflate().findViewById(R.id.toolbar_tv);
             titleView.setId(R.id.toolbar_title);
-            titleView.setText(typedArray.getString(10));
+            titleView.setText(typedArray.getString(R.styleable.ShaogoodToolbar_tb_title_text));
         }
 
-        if (typedArray.getInteger(4,8)==0 ||
-                !TextUtils.isEmpty(typedArray.getString(3))){
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_menu_visibility,View.GONE)==View.VISIBLE ||
+                !TextUtils.isEmpty(typedArray.getString(R.styleable.ShaogoodToolbar_tb_menu_text))){
             menuView = (TextView) ((ViewStub) rootView.findViewById(R.id.toolbar_menu_tv)).inflate().findViewById(R.id.toolbar_menu);
             menuView.setId(R.id.toolbar_menu_tv);
-            menuView.setText(typedArray.getString(3));
+            menuView.setText(typedArray.getString(R.styleable.ShaogoodToolbar_tb_menu_text));
         }
 
-        if (typedArray.getInteger(6,8)==0 ||
-                typedArray.getDrawable(5)!=null){
+        if (typedArray.getInteger(R.styleable.ShaogoodToolbar_tb_message_visibility,View.GONE)==View.VISIBLE ||
+                typedArray.getDrawable(R.styleable.ShaogoodToolbar_tb_message_drawable)!=null){
             messageImg = (ImageView) ((ViewStub) rootView.findViewById(R.id.toolbar_message)).inflate().findViewById(R.id.toolbar_img);
             messageImg.setId(R.id.toolbar_message);
-            if (typedArray.getDrawable(5)!=null){
-                messageImg.setImageDrawable(typedArray.getDrawable(5));
+            if (typedArray.getDrawable(R.styleable.ShaogoodToolbar_tb_message_drawable)!=null){
+                messageImg.setImageDrawable(typedArray.getDrawable(R.styleable.ShaogoodToolbar_tb_message_drawable));
             }else{
                 messageImg.setImageResource(R.drawable.ic_img_refresh);
             }

@@ -9,13 +9,13 @@ import android.support.annotation.StringRes;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.StyleAttrs;
 
 public class TitleTextView extends ConstraintLayout {
     private TextView titleView;
@@ -43,24 +43,22 @@ public class TitleTextView extends ConstraintLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_title_text, this, false);
         titleView = view.findViewById(R.id.title);
 
-        // The numeric indices below are positions in StyleAttrs.Styleable.TitleTextView, so
-        // reordering that array changes every read.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.TitleTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleTextView);
         //标题
-        titleView.setText(typedArray.getString(17));
-        titleView.setTextColor(typedArray.getColor(18, getResources().getColor(R.color.color_333333)));
+        titleView.setText(typedArray.getString(R.styleable.TitleTextView_tt_r_title_text));
+        titleView.setTextColor(typedArray.getColor(R.styleable.TitleTextView_tt_s_title_text_color, getResources().getColor(R.color.color_333333)));
         // setPadding takes left, top, right, bottom, here fed from the start and end paddings.
         titleView.setPadding(
-                typedArray.getDimensionPixelSize(15, titleView.getPaddingStart()),
-                typedArray.getDimensionPixelSize(16, titleView.getPaddingTop()),
-                typedArray.getDimensionPixelSize(14, titleView.getPaddingEnd()),
-                typedArray.getDimensionPixelSize(13, titleView.getPaddingBottom()));
-        titleView.setBackgroundResource(typedArray.getResourceId(12, android.R.color.transparent));
-        // Unit 0 is pixels, matching getDimension, which already returns pixels, so the size is
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_p_title_padding_start, titleView.getPaddingStart()),
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_q_title_padding_top, titleView.getPaddingTop()),
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_o_title_padding_end, titleView.getPaddingEnd()),
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_n_title_padding_bottom, titleView.getPaddingBottom()));
+        titleView.setBackgroundResource(typedArray.getResourceId(R.styleable.TitleTextView_tt_m_title_background, android.R.color.transparent));
+        // The unit is pixels, matching getDimension, which already returns pixels, so the size is
         // not scaled twice.
-        titleView.setTextSize(0, typedArray.getDimension(19, titleView.getTextSize()));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleTextView_tt_t_title_text_size, titleView.getTextSize()));
         // Only 0, 1 and 2 are handled; any other value keeps the inflated typeface.
-        switch (typedArray.getInteger(0, 0)) {
+        switch (typedArray.getInteger(R.styleable.TitleTextView_tt_a_title_typeface, 0)) {
             case 0:
                 titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -73,7 +71,7 @@ public class TitleTextView extends ConstraintLayout {
                 break;
         }
         //按比例限制标题宽度
-        float guidelinePercent = typedArray.getFloat(20, 0);
+        float guidelinePercent = typedArray.getFloat(R.styleable.TitleTextView_tt_u_title_width_percent, 0);
         // A percent of 0 means unset. For example, 0.3 places the guideline at 30% of the width
         // and confines the title to that left part.
         if (guidelinePercent != 0) {
@@ -91,16 +89,16 @@ public class TitleTextView extends ConstraintLayout {
         }
         //正文
         bodyView = view.findViewById(R.id.body);
-        bodyView.setText(typedArray.getString(5));
-        bodyView.setTextColor(typedArray.getColor(6, getResources().getColor(R.color.color_333333)));
+        bodyView.setText(typedArray.getString(R.styleable.TitleTextView_tt_f_body_text));
+        bodyView.setTextColor(typedArray.getColor(R.styleable.TitleTextView_tt_g_body_text_color, getResources().getColor(R.color.color_333333)));
         bodyView.setPadding(
-                typedArray.getDimensionPixelSize(3, bodyView.getPaddingStart()),
-                typedArray.getDimensionPixelSize(4, bodyView.getPaddingTop()),
-                typedArray.getDimensionPixelSize(10, bodyView.getPaddingEnd()),
-                typedArray.getDimensionPixelSize(2, bodyView.getPaddingBottom()));
-        bodyView.setBackgroundResource(typedArray.getResourceId(1, android.R.color.transparent));
-        bodyView.setTextSize(0, typedArray.getDimension(8, bodyView.getTextSize()));
-        switch (typedArray.getInteger(9, 0)) {
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_d_body_padding_start, bodyView.getPaddingStart()),
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_e_body_padding_top, bodyView.getPaddingTop()),
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_k_body_padding_end, bodyView.getPaddingEnd()),
+                typedArray.getDimensionPixelSize(R.styleable.TitleTextView_tt_c_body_padding_bottom, bodyView.getPaddingBottom()));
+        bodyView.setBackgroundResource(typedArray.getResourceId(R.styleable.TitleTextView_tt_b_body_background, android.R.color.transparent));
+        bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleTextView_tt_i_body_text_size, bodyView.getTextSize()));
+        switch (typedArray.getInteger(R.styleable.TitleTextView_tt_j_body_typeface, 0)) {
             case 0:
                 bodyView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -113,7 +111,7 @@ public class TitleTextView extends ConstraintLayout {
                 break;
         }
         // Only 0 and 1 are handled; any other value keeps the inflated gravity.
-        switch (typedArray.getInteger(7, 0)) {
+        switch (typedArray.getInteger(R.styleable.TitleTextView_tt_h_body_gravity, 0)) {
             case 0:
                 bodyView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 break;
@@ -122,7 +120,7 @@ public class TitleTextView extends ConstraintLayout {
                 break;
         }
         // The arrow shows only when the attribute equals VISIBLE; the default GONE hides it.
-        if (typedArray.getInteger(11, View.GONE) == View.VISIBLE) {
+        if (typedArray.getInteger(R.styleable.TitleTextView_tt_l_arrow_visibility, View.GONE) == View.VISIBLE) {
             final Drawable drawable = getResources().getDrawable(R.drawable.ic_img_classification_right);
             // setCompoundDrawables draws nothing without bounds, so the minimum size is set first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
