@@ -64,7 +64,7 @@ public class AuctionShippedAdapter extends BaseRecyclerViewAdapter<CaseHandlingE
 
         // The amount still to pay is the total minus the prepayment, both in the user's currency.
         // For example, a total of "1200" and a prepay of "300" gives 900.
-        double subtract = MoneyUtils.subtract2(MoneyUtils.parseDouble(item.getW_total_tw()), MoneyUtils.parseDouble(item.getW_prepay_tw()));
+        double subtract = MoneyUtils.subtract(MoneyUtils.parseDouble(item.getW_total_tw()), MoneyUtils.parseDouble(item.getW_prepay_tw()));
         holder.getTextView(R.id.supplement_body).setText(MoneyUtils.formatCurrency(subtract, ConfigStore.getInstance().getUserCurrency()));
 
     }

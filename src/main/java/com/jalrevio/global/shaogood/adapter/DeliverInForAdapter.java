@@ -30,7 +30,7 @@ import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.OffsetImageSpan;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
      */
     public final int typeFooter = 1;
     private DeliverAddressEntity deliverAddress;
-    private ValueCallback2<Boolean> priceFilledListener;
+    private ValueCallback<Boolean> priceFilledListener;
 
     /**
      * Starts with an empty address bean so the last row can be bound before an address is picked.
@@ -131,7 +131,7 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
     public String getTotalWeight() {
          double result = 0;
         for (int i = 0; i < items.size(); i++) {
-            result = MoneyUtils.add2(result, MoneyUtils.parseDouble(items.get(i).getW_kgs()).doubleValue());
+            result = MoneyUtils.add(result, MoneyUtils.parseDouble(items.get(i).getW_kgs()).doubleValue());
         }
         return String.valueOf(result);
     }
@@ -378,11 +378,11 @@ public class DeliverInForAdapter extends BaseRecyclerViewAdapter<CaseHandlingEnt
         return builder.toString();
     }
 
-    public String getModeKey2() {
+    public String getModeKey() {
         return deliverAddress.getModeKey();
     }
 
-    public void setPriceFilledListener(ValueCallback2<Boolean> priceFilledListener) {
+    public void setPriceFilledListener(ValueCallback<Boolean> priceFilledListener) {
         this.priceFilledListener = priceFilledListener;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.util.ImageLoader;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * @描述:引导页Adapter
@@ -16,7 +16,7 @@ public class GuideViewHolder extends Holder {
     private ImageView bannerImage;
     private TextView enterButton;
 
-    private ValueCallback2<Integer> listener;
+    private ValueCallback<Integer> listener;
 
     @Override
     public void updateUI(Object data) {
@@ -28,7 +28,7 @@ public class GuideViewHolder extends Holder {
         super(itemView);
     }
 
-    public void setListener(ValueCallback2<Integer> listener) {
+    public void setListener(ValueCallback<Integer> listener) {
         this.listener = listener;
     }
 

@@ -7,7 +7,7 @@ import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.money.ApiUrlConfig;
 import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
 import com.jalrevio.global.shaogood.util.ImageLoader;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.entity.InterestedEntity;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class InterestedClassificationAdapter extends BaseRecyclerViewAdapter<InterestedEntity.DataBean.InterestBean> {
     private List<String> allIds;
-    private ValueCallback2<Boolean> selectionListener;
+    private ValueCallback<Boolean> selectionListener;
 
     public void setAllIds(List<String> allIds) {
         this.allIds = allIds;
@@ -75,7 +75,7 @@ public class InterestedClassificationAdapter extends BaseRecyclerViewAdapter<Int
         return stringBuilder.toString();
     }
 
-    public void setSelectionListener(ValueCallback2<Boolean> selectionListener) {
+    public void setSelectionListener(ValueCallback<Boolean> selectionListener) {
         this.selectionListener = selectionListener;
     }
 

@@ -6,7 +6,7 @@ import com.jalrevio.global.shaogood.entity.AddressEntity;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Each method wraps one ApiClient call. A network error reaches the callback as null, and a reply
@@ -26,7 +26,7 @@ public class AddressApi extends BaseApi {
      *
      * @param id 账号id
      */
-    public void getDefaultAddress(String id, final ValueCallback2<AddressEntity.DataBean> callback) {
+    public void getDefaultAddress(String id, final ValueCallback<AddressEntity.DataBean> callback) {
         client.fetchFavoriteStatus(id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -63,7 +63,7 @@ public class AddressApi extends BaseApi {
     /**
      * 获取地址信息
      */
-    public void getAddressList(String id, final ValueCallback2<AddressEntity> callback) {
+    public void getAddressList(String id, final ValueCallback<AddressEntity> callback) {
         client.fetchFavoriteStatus(id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -82,7 +82,7 @@ public class AddressApi extends BaseApi {
      * 添加或修改地址
      */
     public void saveAddress(String id, String shohtoname, String mobile, String cmbprovince,
-                            String cmbcity, String cmbdistrict, String address, String zip, String if_default, String addressId, String mr, final ValueCallback2<BasicsEntity> callback) {
+                            String cmbcity, String cmbdistrict, String address, String zip, String if_default, String addressId, String mr, final ValueCallback<BasicsEntity> callback) {
         client.modifyAddress(id, shohtoname, mobile, cmbprovince,
                 cmbcity, cmbdistrict, address, zip, if_default, addressId, mr, new ErrorCallback() {
                     @Override
@@ -100,7 +100,7 @@ public class AddressApi extends BaseApi {
     /**
      * 设置默认地址
      */
-    public void setDefaultAddress(String id, String ao_a_id, final ValueCallback2<BasicsEntity> callback) {
+    public void setDefaultAddress(String id, String ao_a_id, final ValueCallback<BasicsEntity> callback) {
         client.setDefaultAddress(id, ao_a_id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -117,7 +117,7 @@ public class AddressApi extends BaseApi {
     /**
      * 删除地址
      */
-    public void deleteAddress(String id, String ao_a_id, final ValueCallback2<BasicsEntity> callback) {
+    public void deleteAddress(String id, String ao_a_id, final ValueCallback<BasicsEntity> callback) {
         client.deleteAddress(id, ao_a_id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {

@@ -9,7 +9,7 @@ import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.money.ApiClient;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class AppUpdate extends BaseApi {
         if (instance == null) instance = new AppUpdate();
         return instance;
     }
-    public void downloadUpdate(Context context, ValueCallback2<String> callback2) {
+    public void downloadUpdate(Context context, ValueCallback<String> callback2) {
         File file = new File(Objects.requireNonNull( context.getExternalCacheDir()).getPath() + File.separator + "app-release24.apk");
         if (file.exists()) file.delete();
         final ProgressDialog progressDialog = ShaogoodDialogs.createUpdateProgressDialog(context);
@@ -68,11 +68,11 @@ public class AppUpdate extends BaseApi {
         if (ShaogoodApplication.currentUser.getVersion() > 24) {
             ShaogoodDialogs.showUpdateDialog(context,
                     ShaogoodApplication.currentUser.getVersionMsg(),
-                    new ValueCallback2<Boolean>() {
+                    new ValueCallback<Boolean>() {
                         @Override
                         public void onValue(Boolean t) {
                             if (t) {
-                                getInstance().downloadUpdate(context, new ValueCallback2<String>() {
+                                getInstance().downloadUpdate(context, new ValueCallback<String>() {
                                     @Override
                                     public void onValue(String t) {
                                         com.briveria.installapk.InstallApkLauncher.setApkPath(t);

@@ -5,7 +5,7 @@ import com.jalrevio.global.shaogood.entity.ShaoShaoLeEntity;
 import com.jalrevio.global.shaogood.entity.WangBasicsEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Thin wrappers over client. In every method, network errors reach the callback as null, and
@@ -28,7 +28,7 @@ public class AuxiliaryService extends BaseApi {
 	public void getWangBasics(String goodsType, String goodsName, String order,
 							  String orderby, String page, String type,
 							  String exchangeGoodsPrice, String goodPrice, String isNew,
-							  String location, final ValueCallback2<WangBasicsEntity> callback) {
+							  String location, final ValueCallback<WangBasicsEntity> callback) {
 		client.sendBidPrice(goodsType, goodsName, order, orderby, page, type,
 		exchangeGoodsPrice, goodPrice, isNew, location, new ErrorCallback() {
 			@Override
@@ -43,7 +43,7 @@ public class AuxiliaryService extends BaseApi {
 		});
 	}
 
-	public void getGoodsGame(String key, String salt, final ValueCallback2<GoodsGameEntity> callback) {
+	public void getGoodsGame(String key, String salt, final ValueCallback<GoodsGameEntity> callback) {
 		client.fetchGame(key, salt, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
@@ -57,7 +57,7 @@ public class AuxiliaryService extends BaseApi {
 		});
 	}
 
-	public void getShaoShaoLe(String keyword, String format, final ValueCallback2<ShaoShaoLeEntity> callback) {
+	public void getShaoShaoLe(String keyword, String format, final ValueCallback<ShaoShaoLeEntity> callback) {
 		client.fetchBiddingList(keyword, format, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
@@ -75,7 +75,7 @@ public class AuxiliaryService extends BaseApi {
 	 * This uses the same result type as getWangBasics, but a different request that takes only a
 	 * type and an image URL.
 	 */
-	public void getWangBasicsByType(String type, String imgUrl, final ValueCallback2<WangBasicsEntity> callback) {
+	public void getWangBasicsByType(String type, String imgUrl, final ValueCallback<WangBasicsEntity> callback) {
 		client.confirmUser(type, imgUrl, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {

@@ -5,7 +5,7 @@ import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.entity.RechargeEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Same pattern as the other APIs: a client call with an error callback. An error becomes null, and
@@ -26,7 +26,7 @@ public class BalanceApi extends BaseApi {
      * @param oldPassword 原密码
      * @param newPassword 新密码
      */
-    public void changePassword(String oldPassword, String newPassword, final ValueCallback2<BasicsEntity> callback) {
+    public void changePassword(String oldPassword, String newPassword, final ValueCallback<BasicsEntity> callback) {
         client.updateRemainAppear(oldPassword, newPassword, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -43,7 +43,7 @@ public class BalanceApi extends BaseApi {
     /**
      * 余额查询
      */
-    public void getBalance(String id, String key, String dat1, String date2, final ValueCallback2<BalanceEntity> callback) {
+    public void getBalance(String id, String key, String dat1, String date2, final ValueCallback<BalanceEntity> callback) {
         client.fetchRangeItems(id, key, dat1, date2, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -60,7 +60,7 @@ public class BalanceApi extends BaseApi {
     /**
      * 余额充值  对余额进行充值
      */
-    public void recharge(String id, String cost, String mode, String key, final ValueCallback2<RechargeEntity> callback) {
+    public void recharge(String id, String cost, String mode, String key, final ValueCallback<RechargeEntity> callback) {
         // A recharge is a recharge order with betting fixed at "1". Other callers of
         // createRechargeOrder pass their own value.
         createRechargeOrder(id, "1", cost, mode, key, callback);
@@ -69,7 +69,7 @@ public class BalanceApi extends BaseApi {
     /**
      * 创建充值订单
      */
-    public void createRechargeOrder(String id, String betting, String cost, String mode, String key, final ValueCallback2<RechargeEntity> callback) {
+    public void createRechargeOrder(String id, String betting, String cost, String mode, String key, final ValueCallback<RechargeEntity> callback) {
         // Arguments are forwarded in the same order the client call takes them.
         client.requestAllPay(id, betting, cost, mode, key, new ErrorCallback() {
             @Override
@@ -87,7 +87,7 @@ public class BalanceApi extends BaseApi {
     /**
      * 提交提现申请    申请提现
      */
-    public void submitWithdrawal(String id, String name, String bank, String facility, String cost, String mobile, String pwd, final ValueCallback2<BasicsEntity> callback) {
+    public void submitWithdrawal(String id, String name, String bank, String facility, String cost, String mobile, String pwd, final ValueCallback<BasicsEntity> callback) {
         // Arguments, including pwd, go to the client exactly as passed in; nothing is changed
         // here.
         client.submitReturn(id, name, bank, facility, cost, mobile, pwd, new ErrorCallback() {

@@ -5,7 +5,7 @@ import com.jalrevio.global.shaogood.entity.ClassBCEntity;
 import com.jalrevio.global.shaogood.entity.SelectClassifyListEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ClassifyApi extends BaseApi {
     /**
      * 获取一级分类
      */
-    public void getTopCategories(String token, final ValueCallback2<ClassAEntity> callback) {
+    public void getTopCategories(String token, final ValueCallback<ClassAEntity> callback) {
         client.fetchCategory(token, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -43,7 +43,7 @@ public class ClassifyApi extends BaseApi {
     /**
      * 获取二级/三级分类
      */
-    public void getSubCategories(String id, String scharset, final ValueCallback2<ClassBCEntity> callback) {
+    public void getSubCategories(String id, String scharset, final ValueCallback<ClassBCEntity> callback) {
         client.fetchList(id, scharset, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -60,7 +60,7 @@ public class ClassifyApi extends BaseApi {
     /**
      * 获取分类名
      */
-    public void getCategoryNames(final ValueCallback2<String> callback) {
+    public void getCategoryNames(final ValueCallback<String> callback) {
         client.fetchBrands(new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -78,7 +78,7 @@ public class ClassifyApi extends BaseApi {
     /**
      * 获取分类列表(多选)
      */
-    public void getSelectClassifyList(String id, String scharset, final ValueCallback2<List<SelectClassifyListEntity>> callback) {
+    public void getSelectClassifyList(String id, String scharset, final ValueCallback<List<SelectClassifyListEntity>> callback) {
         client.fetchLinked(id, scharset, new ErrorCallback() {
             @Override
             public void onError(Exception e) {

@@ -12,7 +12,7 @@ import com.jalrevio.global.shaogood.entity.IsCollectEntity;
 import com.jalrevio.global.shaogood.entity.SearchGoodsEntity;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.RegionHelper;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class CollectApi extends BaseApi {
      * @param customerId
      * @param type
      */
-    public void getCollectList(String customerId, String type, final ValueCallback2<CollectListEntity> callback) {
+    public void getCollectList(String customerId, String type, final ValueCallback<CollectListEntity> callback) {
         client.fetchTagPair(customerId, type, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
@@ -61,7 +61,7 @@ public class CollectApi extends BaseApi {
      * Builds a favourite from a goods detail page. ShaogoodApplication.currentUser must be set, or
      * getId() throws a NullPointerException.
      */
-    public void addDetailsCollect(GoodsDetailsEntity detailsEntity, String type, String platformCode, ValueCallback2<BasicsEntity> callback) {
+    public void addDetailsCollect(GoodsDetailsEntity detailsEntity, String type, String platformCode, ValueCallback<BasicsEntity> callback) {
         AddCollectEntity addCollectEntity = new AddCollectEntity();
         addCollectEntity.setCustomer(ShaogoodApplication.currentUser.getId());
         addCollectEntity.setType(type);
@@ -101,7 +101,7 @@ public class CollectApi extends BaseApi {
     /**
      * Builds a favourite from a search result, with type fixed to "goods".
      */
-    public void addSearchCollect(SearchGoodsEntity.DataBean searchData, String platformCode, ValueCallback2<BasicsEntity> callback) {
+    public void addSearchCollect(SearchGoodsEntity.DataBean searchData, String platformCode, ValueCallback<BasicsEntity> callback) {
         AddCollectEntity addCollectEntity = new AddCollectEntity();
         addCollectEntity.setCustomer(ShaogoodApplication.currentUser.getId());
         addCollectEntity.setType("goods");
@@ -127,7 +127,7 @@ public class CollectApi extends BaseApi {
      * Builds a favourite from a footprint entry. The area is derived from the entry's source, not
      * passed in.
      */
-    public void addFootprintCollect(FootprintHttpListEntity.DataBeanX.DataBean entity, ValueCallback2<BasicsEntity> callback) {
+    public void addFootprintCollect(FootprintHttpListEntity.DataBeanX.DataBean entity, ValueCallback<BasicsEntity> callback) {
         AddCollectEntity addCollectEntity = new AddCollectEntity();
         addCollectEntity.setCustomer(ShaogoodApplication.currentUser.getId());
         addCollectEntity.setType("goods");
@@ -157,7 +157,7 @@ public class CollectApi extends BaseApi {
      * Shared sink for all add methods. A network error yields null; otherwise the parsed
      * BasicsEntity.
      */
-    public void submitCollect(AddCollectEntity addCollectEntity, final ValueCallback2<BasicsEntity> callback) {
+    public void submitCollect(AddCollectEntity addCollectEntity, final ValueCallback<BasicsEntity> callback) {
         client.addFavorite(addCollectEntity, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
@@ -176,18 +176,18 @@ public class CollectApi extends BaseApi {
     /**
      * Same request as addGoodsCollect, with item type "saler".
      */
-    public void addSalerCollect(String customId, String salerId, ValueCallback2<BasicsEntity> callback) {
+    public void addSalerCollect(String customId, String salerId, ValueCallback<BasicsEntity> callback) {
         updateCollect(customId, "saler", salerId, callback);
     }
 
-    public void addGoodsCollect(String customId, String itemId, ValueCallback2<BasicsEntity> callback) {
+    public void addGoodsCollect(String customId, String itemId, ValueCallback<BasicsEntity> callback) {
         updateCollect(customId, "goods", itemId, callback);
     }
 
     /**
      * The item type is passed through as given. The two helpers above use "saler" and "goods".
      */
-    public void updateCollect(String customerId, String itemType, String itemId, final ValueCallback2<BasicsEntity> callback) {
+    public void updateCollect(String customerId, String itemType, String itemId, final ValueCallback<BasicsEntity> callback) {
         client.deleteFavorite(customerId, itemType, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
@@ -212,7 +212,7 @@ public class CollectApi extends BaseApi {
      * @param itemId
      * @param callback
      */
-    public void checkCollect(String customerId, String itemType, String area, String itemId, final ValueCallback2<IsCollectEntity> callback) {
+    public void checkCollect(String customerId, String itemType, String area, String itemId, final ValueCallback<IsCollectEntity> callback) {
         // The result is null on network failure. Callers cannot tell that apart from a parse
         // result of null.
         client.fetchIndexedItems(customerId, itemType, area, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {

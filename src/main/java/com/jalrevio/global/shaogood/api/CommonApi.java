@@ -3,7 +3,7 @@ package com.jalrevio.global.shaogood.api;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 public class CommonApi extends BaseApi {
 
@@ -14,7 +14,7 @@ public class CommonApi extends BaseApi {
         return instance;
     }
 
-    public void loadText(String keyId, ValueCallback2<String> callback1) {
+    public void loadText(String keyId, ValueCallback<String> callback1) {
         client.fetchLookupSingle(keyId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -28,7 +28,7 @@ public class CommonApi extends BaseApi {
         });
     }
 
-    public void queryBasicsById(String type, String id, ValueCallback2<BasicsEntity> callback1) {
+    public void queryBasicsById(String type, String id, ValueCallback<BasicsEntity> callback1) {
         client.loginByThirdParty(type, id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -42,7 +42,7 @@ public class CommonApi extends BaseApi {
         });
     }
 
-    public void queryBasicsByKeys(String key_words, String shop_id, String value, ValueCallback2<BasicsEntity> callback1) {
+    public void queryBasicsByKeys(String key_words, String shop_id, String value, ValueCallback<BasicsEntity> callback1) {
         client.loginWithMobile(key_words, shop_id, value, new ErrorCallback() {
             @Override
             public void onError(Exception e) {

@@ -8,7 +8,7 @@ import com.jalrevio.global.shaogood.entity.FootprintHttpListEntity;
 import com.jalrevio.global.shaogood.entity.GoodsDetailsEntity;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.RegionHelper;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public class FootprintApi extends BaseApi {
      * @param watchGoodsId
      * @param callback
      */
-    public void checkFootprintStatus(String currentUserId, String watchGoodsId, final ValueCallback2<String> callback) {
+    public void checkFootprintStatus(String currentUserId, String watchGoodsId, final ValueCallback<String> callback) {
         client.saveFootmarkCache(currentUserId, watchGoodsId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
@@ -109,7 +109,7 @@ public class FootprintApi extends BaseApi {
         });
     }
 
-    public void getFootprintList(String customerId, String date, String pageSize, final ValueCallback2<List<FootprintFormatListEntity>> callback) {
+    public void getFootprintList(String customerId, String date, String pageSize, final ValueCallback<List<FootprintFormatListEntity>> callback) {
         client.fetchSpecialItems(customerId, date, pageSize, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
@@ -190,7 +190,7 @@ public class FootprintApi extends BaseApi {
      * @param customerId
      * @param callback
      */
-    public void getFootprintDates(String customerId, final ValueCallback2<FootprintDateEntity> callback) {
+    public void getFootprintDates(String customerId, final ValueCallback<FootprintDateEntity> callback) {
         client.fetchSpecial(customerId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
@@ -242,7 +242,7 @@ public class FootprintApi extends BaseApi {
     /**
      * The raw response is passed on unparsed. Only a transport error yields null.
      */
-    public void removeFootprint(String customerId, String date, final ValueCallback2<String> callback) {
+    public void removeFootprint(String customerId, String date, final ValueCallback<String> callback) {
         client.deleteFootmark(customerId, date, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override

@@ -12,7 +12,7 @@ import com.jalrevio.global.shaogood.entity.SearchGoodsEntity;
 import com.jalrevio.global.shaogood.money.ApiUrlConfig;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -108,7 +108,7 @@ public class GoodsService extends BaseApi {
 	 * Accepts either a full item link or a bare ID, because parseGoodsId passes an unrecognised
 	 * string through unchanged.
 	 */
-	public void fetchGoodsDetails(String goodsType, String goodsId, ValueCallback2<GoodsDetailsEntity> callback) {
+	public void fetchGoodsDetails(String goodsType, String goodsId, ValueCallback<GoodsDetailsEntity> callback) {
 		requestGoodsDetails(goodsType, parseGoodsId(goodsId), callback);
 	}
 
@@ -116,7 +116,7 @@ public class GoodsService extends BaseApi {
 	 * goodsId must already be a plain ID here. Network errors and JSON errors both reach the
 	 * callback as null.
 	 */
-	public void requestGoodsDetails(String goodsType, String goodsId, final ValueCallback2<GoodsDetailsEntity> callback) {
+	public void requestGoodsDetails(String goodsType, String goodsId, final ValueCallback<GoodsDetailsEntity> callback) {
 		client.fetchFiltered(goodsType, goodsId, new ErrorCallback() {
 
 			@Override
@@ -507,7 +507,7 @@ public class GoodsService extends BaseApi {
 	                        String orderby, String page, String type,
 	                        String exchangeGoodsPrice, String goodPrice, String isNew,
 	                        String location, String user_id, String key, String salt,
-	                        String version, String device_id, final ValueCallback2<SearchGoodsEntity> callback) {
+	                        String version, String device_id, final ValueCallback<SearchGoodsEntity> callback) {
 		// Errors reach the callback as null. Otherwise the body is mapped by JsonUtils.
 		client.searchProducts(goodsType, goodsName, order, orderby, page, type,
 				exchangeGoodsPrice, goodPrice, isNew, location, user_id, key, salt,
@@ -533,7 +533,7 @@ public class GoodsService extends BaseApi {
 	                        String exchangeGoodsPrice, String goodPrice, String isNew,
 	                        String location, String keyword, String key, String secret,
 	                        String format, String sort,
-	                        final ValueCallback2<SearchGoodsEntity> callback) {
+	                        final ValueCallback<SearchGoodsEntity> callback) {
 		searchGoodsWithCategories(goodsType, order, orderby, page, null, type,
 				exchangeGoodsPrice, goodPrice, isNew, location, keyword, key, secret,
 				format, sort, callback);
@@ -544,7 +544,7 @@ public class GoodsService extends BaseApi {
 	                                      String exchangeGoodsPrice, String goodPrice, String isNew,
 	                                      String location, String keyword, String key, String secret,
 	                                      String format, String sort,
-	                                      final ValueCallback2<SearchGoodsEntity> callback) {
+	                                      final ValueCallback<SearchGoodsEntity> callback) {
 		client.fetchProductList(goodsType, order, orderby, page, categories, type,
 				exchangeGoodsPrice, goodPrice, isNew, location, keyword, key, secret,
 				format, sort, new ErrorCallback() {
@@ -590,7 +590,7 @@ public class GoodsService extends BaseApi {
 	/**
 	 * Errors reach the callback as null.
 	 */
-	public void getRecommendGoods(String goodsId, String selections, String language, final ValueCallback2<RecommendGoodsEntity> callback) {
+	public void getRecommendGoods(String goodsId, String selections, String language, final ValueCallback<RecommendGoodsEntity> callback) {
 		client.fetchLookup(goodsId, selections, language, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {

@@ -7,7 +7,7 @@ import com.jalrevio.global.shaogood.entity.HelpClassAEntity;
 import com.jalrevio.global.shaogood.entity.HelpClassBEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Shared entry point for the help pages. Every loader reports a transport error as a null value,
@@ -27,7 +27,7 @@ public class HelpApi extends BaseApi {
     }
 
     /** 帮助：第一级 */
-    public void loadHelpA(final ValueCallback2<HelpClassAEntity> callback) {
+    public void loadHelpA(final ValueCallback<HelpClassAEntity> callback) {
         client.fetchDefault(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -44,7 +44,7 @@ public class HelpApi extends BaseApi {
     }
 
     /** 帮助：第二级 */
-    public void loadHelpB(String code, final ValueCallback2<HelpClassBEntity> callback) {
+    public void loadHelpB(String code, final ValueCallback<HelpClassBEntity> callback) {
         client.fetchGroup(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -59,7 +59,7 @@ public class HelpApi extends BaseApi {
     }
 
     /** 帮助：文章摘要 */
-    public void loadHelpBSummary(String code, final ValueCallback2<HelpClassBEntity> callback) {
+    public void loadHelpBSummary(String code, final ValueCallback<HelpClassBEntity> callback) {
         client.fetchDetail(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -74,7 +74,7 @@ public class HelpApi extends BaseApi {
     }
 
     /** 帮助：文章内容 */
-    public void loadHelpBContent(String code, final ValueCallback2<HelpClassBEntity> callback) {
+    public void loadHelpBContent(String code, final ValueCallback<HelpClassBEntity> callback) {
         client.fetchTag(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {

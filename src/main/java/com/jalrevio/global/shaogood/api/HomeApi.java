@@ -11,7 +11,7 @@ import com.jalrevio.global.shaogood.entity.NoticeEntity;
 import com.jalrevio.global.shaogood.entity.SearchHistoryEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.storage.CacheStore;
 
 /** 首页 */
@@ -33,7 +33,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 获取域名 */
-    public void loadDomainUrl(final ValueCallback2<DomainUrlEntity> callback) {
+    public void loadDomainUrl(final ValueCallback<DomainUrlEntity> callback) {
         client.fetchConfig(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -49,7 +49,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 首页数据，先返回缓存，内容有变化时再返回新数据 */
-    public void loadHomepage(final ValueCallback2<HomepageEntity> callback) {
+    public void loadHomepage(final ValueCallback<HomepageEntity> callback) {
         // Read before the request so the reply can be compared with exactly what was shown from
         // the cache.
         final String cached = CacheStore.getInstance().getHomeCache();
@@ -88,7 +88,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 板块数据 */
-    public void loadBasicsInfo(String code, final ValueCallback2<BasicsEntity> callback) {
+    public void loadBasicsInfo(String code, final ValueCallback<BasicsEntity> callback) {
         client.clearSearch(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -104,7 +104,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 历史搜索 */
-    public void loadSearchHistory(String type, final ValueCallback2<SearchHistoryEntity> callback) {
+    public void loadSearchHistory(String type, final ValueCallback<SearchHistoryEntity> callback) {
         client.fetchByPath(type, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -120,7 +120,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 实时汇率 */
-    public void loadExchangeRates(final ValueCallback2<ExchangeRateEntity> callback) {
+    public void loadExchangeRates(final ValueCallback<ExchangeRateEntity> callback) {
         client.fetchExchangeRate(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -143,7 +143,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 信息/公告列表 */
-    public void loadNotice(String type, String page, final ValueCallback2<NoticeEntity> callback) {
+    public void loadNotice(String type, String page, final ValueCallback<NoticeEntity> callback) {
         client.fetchSorted(type, page, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -159,7 +159,7 @@ public class HomeApi extends BaseApi {
     }
 
     /** 首页分类轮播图 */
-    public void loadHomeGif(final ValueCallback2<HomeGIFShowEntity> callback) {
+    public void loadHomeGif(final ValueCallback<HomeGIFShowEntity> callback) {
         client.fetchShowPic(new ErrorCallback() {
             @Override
             public void onError(Exception error) {

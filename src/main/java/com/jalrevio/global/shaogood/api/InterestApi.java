@@ -4,7 +4,7 @@ import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.entity.InterestedEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /** 感兴趣的类型 */
 public class InterestApi extends BaseApi {
@@ -22,7 +22,7 @@ public class InterestApi extends BaseApi {
     }
 
     /** 获取感兴趣的品类 */
-    public void loadInterested(String type, final ValueCallback2<InterestedEntity> callback) {
+    public void loadInterested(String type, final ValueCallback<InterestedEntity> callback) {
         // The reply is parsed without checking its success code; callers inspect the entity. A
         // transport error gives null.
         client.fetchInterests(type, new ErrorCallback() {
@@ -40,7 +40,7 @@ public class InterestApi extends BaseApi {
     }
 
     /** 更新感兴趣的品类 */
-    public void updateInterested(String type, String params, final ValueCallback2<BasicsEntity> callback) {
+    public void updateInterested(String type, String params, final ValueCallback<BasicsEntity> callback) {
         // params is forwarded unchanged; the reply is only parsed, never cached.
         client.modifyInterest(type, params, new ErrorCallback() {
             @Override

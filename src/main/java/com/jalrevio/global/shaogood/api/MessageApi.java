@@ -3,7 +3,7 @@ package com.jalrevio.global.shaogood.api;
 import com.jalrevio.global.shaogood.entity.MessageListEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /** 消息 - 通讯 */
 public class MessageApi extends BaseApi {
@@ -21,7 +21,7 @@ public class MessageApi extends BaseApi {
     }
 
     /** 获取消息列表 */
-    public void loadMessageList(String messageType, String orderNo, String page, final ValueCallback2<MessageListEntity> callback) {
+    public void loadMessageList(String messageType, String orderNo, String page, final ValueCallback<MessageListEntity> callback) {
         // The paging value is passed through as given. A transport error delivers null; otherwise
         // the parsed list is delivered without checking its code.
         client.fetchFiltersTriple(messageType, orderNo, page, new ErrorCallback() {

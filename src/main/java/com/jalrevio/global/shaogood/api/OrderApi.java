@@ -7,7 +7,7 @@ import com.jalrevio.global.shaogood.entity.OrderDetailsEntity;
 import com.jalrevio.global.shaogood.entity.OrderStatusNumber;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 public class OrderApi extends BaseApi {
 
@@ -18,27 +18,27 @@ public class OrderApi extends BaseApi {
         return instance;
     }
 
-    public void confirmBidding(String userId, String biddingId, ValueCallback2<BiddingStatusEntity> callback1) {
+    public void confirmBidding(String userId, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
         requestBiddingStatus(userId, "1", "a", biddingId, callback1);
     }
 
-    public void submitBidding(String userId, String biddingId, ValueCallback2<BiddingStatusEntity> callback1) {
+    public void submitBidding(String userId, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
         requestBiddingStatus(userId, "1", "b", biddingId, callback1);
     }
 
-    public void resubmitBidding(String userId, String biddingId, ValueCallback2<BiddingStatusEntity> callback1) {
+    public void resubmitBidding(String userId, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
         requestBiddingStatus(userId, "2", "b", biddingId, callback1);
     }
 
-    public void rejectBidding(String userId, String biddingId, ValueCallback2<BiddingStatusEntity> callback1) {
+    public void rejectBidding(String userId, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
         requestBiddingStatus(userId, "-1", "a", biddingId, callback1);
     }
 
-    public void cancelBidding(String userId, String biddingId, ValueCallback2<BiddingStatusEntity> callback1) {
+    public void cancelBidding(String userId, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
         requestBiddingStatus(userId, "-1", "b", biddingId, callback1);
     }
 
-    public void requestBiddingStatus(String userId, String type, String selector, String biddingId, ValueCallback2<BiddingStatusEntity> callback1) {
+    public void requestBiddingStatus(String userId, String type, String selector, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
         client.fetchSubset(userId, type, selector, biddingId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -52,27 +52,27 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void storeCase(String userId, String orderId, ValueCallback2<CaseHandlingEntity> callback1) {
+    public void storeCase(String userId, String orderId, ValueCallback<CaseHandlingEntity> callback1) {
         requestCaseHandling(userId, "storage", null, orderId, callback1);
     }
 
-    public void sendCase(String userId, String orderId, ValueCallback2<CaseHandlingEntity> callback1) {
+    public void sendCase(String userId, String orderId, ValueCallback<CaseHandlingEntity> callback1) {
         requestCaseHandling(userId, "send", null, orderId, callback1);
     }
 
-    public void noticeCase(String userId, String orderId, String state, ValueCallback2<CaseHandlingEntity> callback1) {
+    public void noticeCase(String userId, String orderId, String state, ValueCallback<CaseHandlingEntity> callback1) {
         requestCaseHandling(userId, "notice", orderId, state, callback1);
     }
 
-    public void sentCase(String userId, String orderId, ValueCallback2<CaseHandlingEntity> callback1) {
+    public void sentCase(String userId, String orderId, ValueCallback<CaseHandlingEntity> callback1) {
         requestCaseHandling(userId, "sent", null, orderId, callback1);
     }
 
-    public void finishCase(String userId, String orderId, ValueCallback2<CaseHandlingEntity> callback1) {
+    public void finishCase(String userId, String orderId, ValueCallback<CaseHandlingEntity> callback1) {
         requestCaseHandling(userId, "finish", null, orderId, callback1);
     }
 
-    public void requestCaseHandling(String userId, String type, String selector, String orderId, ValueCallback2<CaseHandlingEntity> callback1) {
+    public void requestCaseHandling(String userId, String type, String selector, String orderId, ValueCallback<CaseHandlingEntity> callback1) {
         client.fetchSearchResult(userId, type, selector, orderId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -86,7 +86,7 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void getOrderDetails(String token, String userId, String orderId, ValueCallback2<OrderDetailsEntity> callback) {
+    public void getOrderDetails(String token, String userId, String orderId, ValueCallback<OrderDetailsEntity> callback) {
         client.fetchAttributes(token, userId, orderId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -100,7 +100,7 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void getOrderStatusNumber(String entityId, ValueCallback2<OrderStatusNumber> callback) {
+    public void getOrderStatusNumber(String entityId, ValueCallback<OrderStatusNumber> callback) {
         client.fetchItem(entityId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -116,7 +116,7 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void saveBasics(String entityId, String value, String orderId, String name, String contact, String province, String city, String district, String liveQuarters, String cate, String subs, ValueCallback2<BasicsEntity> callback) {
+    public void saveBasics(String entityId, String value, String orderId, String name, String contact, String province, String city, String district, String liveQuarters, String cate, String subs, ValueCallback<BasicsEntity> callback) {
         client.fetchOffer(entityId, value, orderId, name, contact, province, city, district, liveQuarters, cate, subs, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -130,7 +130,7 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void saveBasicsPart(String entityId, String value, String orderId, String name, String contact, String quarters, ValueCallback2<BasicsEntity> callback) {
+    public void saveBasicsPart(String entityId, String value, String orderId, String name, String contact, String quarters, ValueCallback<BasicsEntity> callback) {
         client.addOrder(entityId, value, orderId, name, contact, quarters, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -145,7 +145,7 @@ public class OrderApi extends BaseApi {
     }
 
 
-    public void queryBasics(String entityId, String value, String token, ValueCallback2<BasicsEntity> callback) {
+    public void queryBasics(String entityId, String value, String token, ValueCallback<BasicsEntity> callback) {
         client.cutOrder(entityId, value, token, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -159,7 +159,7 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void queryBasicsAlt(String userId, String biddingId, String status, ValueCallback2<BasicsEntity> callback) {
+    public void queryBasicsAlt(String userId, String biddingId, String status, ValueCallback<BasicsEntity> callback) {
         client.deleteLossOrder(userId, biddingId, status, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -174,7 +174,7 @@ public class OrderApi extends BaseApi {
     }
 
 
-    public void deleteBasics(String entityId, String value, String remark, ValueCallback2<BasicsEntity> callback) {
+    public void deleteBasics(String entityId, String value, String remark, ValueCallback<BasicsEntity> callback) {
         client.queueOrder(entityId, value, remark, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
@@ -188,7 +188,7 @@ public class OrderApi extends BaseApi {
         });
     }
 
-    public void updateBasics(String entityId, String value, String orderNo, String name, String phone, String province, String city, String liveQuarters, String cate, ValueCallback2<BasicsEntity> callback) {
+    public void updateBasics(String entityId, String value, String orderNo, String name, String phone, String province, String city, String liveQuarters, String cate, ValueCallback<BasicsEntity> callback) {
         client.sendOrder(entityId, value, orderNo, name, phone, province, city, liveQuarters, cate, new ErrorCallback() {
             @Override
             public void onError(Exception e) {

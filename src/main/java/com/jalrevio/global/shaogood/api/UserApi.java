@@ -12,7 +12,7 @@ import com.jalrevio.global.shaogood.entity.UpdateIdCartEntity;
 import com.jalrevio.global.shaogood.entity.UserTemporaryEntity;
 import com.jalrevio.global.shaogood.util.ErrorCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
 
 /** 用户 */
@@ -35,20 +35,20 @@ public class UserApi extends BaseApi {
      * Each fixed-type wrapper only chooses the codeType string; the three-argument
      * sendSmsCodeTypeOne sends the request.
      */
-    public void sendSmsCodeTypeThree(String mobile, final ValueCallback2<BasicsEntity> callback) {
+    public void sendSmsCodeTypeThree(String mobile, final ValueCallback<BasicsEntity> callback) {
         sendSmsCodeTypeOne(mobile, "3", callback);
     }
 
-    public void sendSmsCodeTypeZero(String mobile, final ValueCallback2<BasicsEntity> callback) {
+    public void sendSmsCodeTypeZero(String mobile, final ValueCallback<BasicsEntity> callback) {
         sendSmsCodeTypeOne(mobile, "0", callback);
     }
 
-    public void sendSmsCodeTypeOne(String mobile, final ValueCallback2<BasicsEntity> callback) {
+    public void sendSmsCodeTypeOne(String mobile, final ValueCallback<BasicsEntity> callback) {
         sendSmsCodeTypeOne(mobile, "1", callback);
     }
 
     /** 立即注册 */
-    public void registerUser(String mobile, String password, String code, String promotionCode, String bindCode, String equipmentId, final ValueCallback2<LoginEntity> callback) {
+    public void registerUser(String mobile, String password, String code, String promotionCode, String bindCode, String equipmentId, final ValueCallback<LoginEntity> callback) {
         // Registration logs the user in: on a reply with data, the user is cached and credentials
         // are stored before the callback runs.
         client.register(mobile, password, code, promotionCode, bindCode, equipmentId, new ErrorCallback() {
@@ -111,7 +111,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 用户密码登录 */
-    public void loginByPassword(String mobile, String password, final ValueCallback2<LoginEntity> callback) {
+    public void loginByPassword(String mobile, String password, final ValueCallback<LoginEntity> callback) {
         client.login(mobile, password, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -131,7 +131,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 手机验证码登录 */
-    public void loginBySmsCode(String mobile, String code, final ValueCallback2<LoginEntity> callback) {
+    public void loginBySmsCode(String mobile, String code, final ValueCallback<LoginEntity> callback) {
         client.loginByCode(mobile, mobile, code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -151,7 +151,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 第三方登录 */
-    public void loginByThirdParty(String code, String equipmentId, final ValueCallback2<LoginEntity> callback) {
+    public void loginByThirdParty(String code, String equipmentId, final ValueCallback<LoginEntity> callback) {
         client.loginByAccount(code, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -171,7 +171,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 绑定账号 */
-    public void bindAccount(String oauth, String code, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
+    public void bindAccount(String oauth, String code, String equipmentId, final ValueCallback<BasicsEntity> callback) {
         client.resetPassword(oauth, code, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -187,7 +187,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 更改密码 */
-    public void changePassword(String oldPassword, String newPassword, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
+    public void changePassword(String oldPassword, String newPassword, String equipmentId, final ValueCallback<BasicsEntity> callback) {
         client.updatePassword(oldPassword, newPassword, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -210,7 +210,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 重置登录密码 */
-    public void resetPassword(String mobile, String password, String code, final ValueCallback2<BasicsEntity> callback) {
+    public void resetPassword(String mobile, String password, String code, final ValueCallback<BasicsEntity> callback) {
         client.setPayPassword(mobile, password, code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -226,7 +226,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 修改昵称 */
-    public void updateNickname(String nickname, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
+    public void updateNickname(String nickname, String equipmentId, final ValueCallback<BasicsEntity> callback) {
         client.checkPayPassword(nickname, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -242,7 +242,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 编辑个人资料 */
-    public void updateProfile(String type, String param, String paramType, String paramName, final ValueCallback2<BasicsEntity> callback) {
+    public void updateProfile(String type, String param, String paramType, String paramName, final ValueCallback<BasicsEntity> callback) {
         client.updateMobile(type, param, paramType, paramName, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -258,7 +258,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 绑定 */
-    public void bindThirdParty(String bindType, String unique, String nickName, String equipmentId, String code, final ValueCallback2<BasicsEntity> callback) {
+    public void bindThirdParty(String bindType, String unique, String nickName, String equipmentId, String code, final ValueCallback<BasicsEntity> callback) {
         client.updateMember(bindType, unique, nickName, equipmentId, code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -274,7 +274,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 一键快速登录 */
-    public void loginByQuickAuth(String token, String equipmentId, final ValueCallback2<LoginEntity> callback) {
+    public void loginByQuickAuth(String token, String equipmentId, final ValueCallback<LoginEntity> callback) {
         client.autoLogin(token, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -294,7 +294,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 短信验证码 */
-    public void sendSmsCodeTypeOne(String mobile, String codeType, final ValueCallback2<BasicsEntity> callback) {
+    public void sendSmsCodeTypeOne(String mobile, String codeType, final ValueCallback<BasicsEntity> callback) {
         // All SMS wrappers end here. codeType is forwarded as a string.
         client.requestCheckCode(mobile, codeType, new ErrorCallback() {
             @Override
@@ -311,7 +311,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 退出登录 */
-    public void logout(String equipmentId, final ValueCallback2<BasicsEntity> callback) {
+    public void logout(String equipmentId, final ValueCallback<BasicsEntity> callback) {
         // Only the server call happens here. Stored credentials and the current user are left
         // unchanged.
         client.logout(equipmentId, new ErrorCallback() {
@@ -329,7 +329,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 检测手机号是否存在 */
-    public void checkPhoneNumber(String phoneNumber, String codeType, final ValueCallback2<CheckPhoneNumEntity> callback) {
+    public void checkPhoneNumber(String phoneNumber, String codeType, final ValueCallback<CheckPhoneNumEntity> callback) {
         client.checkCreatePayPassword(phoneNumber, codeType, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -345,7 +345,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 实名认证 */
-    public void submitIdentityAuth(String authJson, String equipmentId, final ValueCallback2<BasicsEntity> callback) {
+    public void submitIdentityAuth(String authJson, String equipmentId, final ValueCallback<BasicsEntity> callback) {
         client.checkMobile(authJson, equipmentId, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
@@ -362,7 +362,7 @@ public class UserApi extends BaseApi {
 
     /** 修改实名认证信息 */
     public void updateIdCard(String journeyNum, String journeyName, String photoFront, String photoVerso,
-                             String journeyMobile, String equipmentId, final ValueCallback2<UpdateIdCartEntity> callback) {
+                             String journeyMobile, String equipmentId, final ValueCallback<UpdateIdCartEntity> callback) {
         client.authenticate(journeyNum, journeyName, photoFront, photoVerso,
                 journeyMobile, equipmentId, new ErrorCallback() {
                     @Override
@@ -379,7 +379,7 @@ public class UserApi extends BaseApi {
     }
 
     /** 提交反馈 */
-    public void submitFeedback(String code, String content, final ValueCallback2<BasicsEntity> callback) {
+    public void submitFeedback(String code, String content, final ValueCallback<BasicsEntity> callback) {
         client.updateMessageNotice(code, content, new ErrorCallback() {
             @Override
             public void onError(Exception error) {

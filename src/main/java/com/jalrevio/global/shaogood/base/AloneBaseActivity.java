@@ -9,7 +9,7 @@ import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.LoginEntity;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * 需要登录的Activity基类
@@ -30,7 +30,7 @@ public abstract class AloneBaseActivity extends BaseActivity {
             loadingDialog.showLoading();
             //用token登录
             UserApi.getInstance().loginByQuickAuth(ConfigStore.getInstance().getUserId(),
-                    ConfigStore.getInstance().getUserToken(), new ValueCallback2<LoginEntity>() {
+                    ConfigStore.getInstance().getUserToken(), new ValueCallback<LoginEntity>() {
                         @Override
                         public void onValue(LoginEntity value) {
                             // Login counts as successful only when both the response and its data

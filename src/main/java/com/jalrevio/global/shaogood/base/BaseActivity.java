@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .statusBarColor(android.R.color.transparent)
                 .fitsSystemWindows(false)
                 .init();
-        setContentView(getLayoutId2());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         loadingDialog = new LoadingDialog(this);
         initView(savedInstanceState);
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return resources;
     }
 
-    protected abstract int getLayoutId2();
+    protected abstract int getLayoutId();
 
     protected abstract void initView(Bundle savedInstanceState);
 

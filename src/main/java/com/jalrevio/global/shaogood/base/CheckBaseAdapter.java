@@ -3,7 +3,7 @@ package com.jalrevio.global.shaogood.base;
 import android.view.View;
 
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public abstract class CheckBaseAdapter<T> extends BaseRecyclerViewAdapter<T> {
      */
     private List<Boolean> checkedStates;
 
-    private ValueCallback2<Boolean> selectionListener;
+    private ValueCallback<Boolean> selectionListener;
 
     public CheckBaseAdapter() {
         super();
@@ -167,7 +167,7 @@ public abstract class CheckBaseAdapter<T> extends BaseRecyclerViewAdapter<T> {
      *
      * @param listener 监听器
      */
-    public void setSelectionListener(ValueCallback2<Boolean> listener) {
+    public void setSelectionListener(ValueCallback<Boolean> listener) {
         selectionListener = listener;
     }
 

@@ -86,7 +86,7 @@ public abstract class RefreshLoadBaseActivity<T> extends BaseActivity implements
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_refresh_load;
     }
 

@@ -222,7 +222,7 @@ public abstract class RefreshLoadBaseFragment<T> extends BaseFragment
         }
     }
 
-    public BaseRecyclerViewAdapter<T>  getAdapter2() {
+    public BaseRecyclerViewAdapter<T>  getAdapter() {
         return adapter;
     }
 }

@@ -42,7 +42,7 @@ public class PriceUtils {
     public static double calculateShippingFee(double totalWeight, boolean isUs) {
         // Weight is multiplied by 2.2 and rounded up to whole units, for example 1.2 gives 2.64
         // and then 3.
-        double currentWeight = Math.ceil(MoneyUtils.multiply2(totalWeight, 2.2));
+        double currentWeight = Math.ceil(MoneyUtils.multiply(totalWeight, 2.2));
         return Math.ceil(isUs ? calculateUsTrafficFee(currentWeight) :
                 calculateNormalTrafficFee(currentWeight));
     }
@@ -55,8 +55,8 @@ public class PriceUtils {
         // first, so 3 units cost 20. A weight of 0 still costs 11.
         return currentWeight < 1 ?
                 MoneyUtils.parseDouble(MoneyUtils.formatConverted(11,"USD")) :
-                MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(11,
-                        MoneyUtils.multiply2((currentWeight - 1), 4.5)),"USD"));
+                MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add(11,
+                        MoneyUtils.multiply((currentWeight - 1), 4.5)),"USD"));
     }
 
     /**
@@ -67,8 +67,8 @@ public class PriceUtils {
         // 23.
         return currentWeight < 1 ?
                 MoneyUtils.parseDouble(MoneyUtils.formatConverted(13,"USD")) :
-                MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(13,
-                        MoneyUtils.multiply2(currentWeight - 1, 5)),"USD"));
+                MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add(13,
+                        MoneyUtils.multiply(currentWeight - 1, 5)),"USD"));
     }
 
 
@@ -86,11 +86,11 @@ public class PriceUtils {
             fee = 20;
         } else if (price > 25 && price <= 50) {
             // For example, a price of 40 gives 4.8, which rounds up to 5.
-            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.multiply2
+            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.multiply
                     (price, 0.12),"USD")));
         } else {
             // For example, a price of 120 gives 12. The cap of 300 applies above a price of 3000.
-            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.multiply2(price, 0.1),"USD")));
+            fee = Math.ceil(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.multiply(price, 0.1),"USD")));
             if (fee > 300)
                 fee = 300;
         }
@@ -103,12 +103,12 @@ public class PriceUtils {
         // Price, times 1.08 only for local delivery, plus freight, 5 and 6, is formatted in USD
         // and parsed back; then the foreign fee and the service fee on the unscaled price are
         // added. For example, 100 with freight 20 and no local delivery gives 131 plus 10, so 141.
-        return MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.multiply2(totalPrice, localDelivery ? 1.08 : 1), totalFreight), 5), 6),"USD")), localDeliveryForeignFee), calculateFee(totalPrice));
+        return MoneyUtils.add(MoneyUtils.add(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add(MoneyUtils.add(MoneyUtils.add(MoneyUtils.multiply(totalPrice, localDelivery ? 1.08 : 1), totalFreight), 5), 6),"USD")), localDeliveryForeignFee), calculateFee(totalPrice));
     }
 
     public static double calculateBasePrice(double totalPrice) {
         // For example, a price of 100 gives 111 plus a service fee of 10, so 121.
-        return MoneyUtils.add2(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add2(MoneyUtils.add2(totalPrice, 5), 6),"USD")), calculateFee(totalPrice));
+        return MoneyUtils.add(MoneyUtils.parseDouble(MoneyUtils.formatConverted(MoneyUtils.add(MoneyUtils.add(totalPrice, 5), 6),"USD")), calculateFee(totalPrice));
     }
 
     public static String getPriceStep(String priceText, String quantityText) {

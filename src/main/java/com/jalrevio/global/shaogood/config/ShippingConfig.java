@@ -414,7 +414,7 @@ public class ShippingConfig {
 
     // 3% of the price, clamped to 10..50 and rounded up
     public static double calcInsuranceFee(double price) {
-        double fee = MoneyUtils.multiply2(price, 0.03);
+        double fee = MoneyUtils.multiply(price, 0.03);
 
         // The fee is replaced by the value its JPY-formatted text parses back to, and clamping and
         // rounding act on that value. Because the clamp comes before Math.ceil, 9.5 becomes 10 and
@@ -438,14 +438,14 @@ public class ShippingConfig {
         // The price is multiplied by 1.1 only when taxFlag is non-zero; then the fee, the fixed
         // 350 and 500, and the commission are added. With taxFlag 1, price 1000, fee 1600 and
         // commission 0, the sum before rounding is 1100 + 1600 + 350 + 500 = 3550.
-        double totalCost = MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(MoneyUtils.add2(
-                MoneyUtils.multiply2(price, taxFlag != 0 ? 1.1 : 1), fee), 350), 500), auctionCommission);
+        double totalCost = MoneyUtils.add(MoneyUtils.add(MoneyUtils.add(MoneyUtils.add(
+                MoneyUtils.multiply(price, taxFlag != 0 ? 1.1 : 1), fee), 350), 500), auctionCommission);
 
         totalCost = MoneyUtils.parseDouble(MoneyUtils.formatConverted(totalCost, "JPY"));
 
         // Insurance is added after the JPY round trip and is based on the untaxed price, not the
         // taxed one.
-        totalCost = MoneyUtils.add2(totalCost, calcInsuranceFee(price));
+        totalCost = MoneyUtils.add(totalCost, calcInsuranceFee(price));
         return totalCost;
     }
 
@@ -454,12 +454,12 @@ public class ShippingConfig {
             double price) {
         // This uses the same tax factor and fixed 350 and 500 as calcTotalCost, minus the shipping
         // fee and commission. Change the constants in both places together.
-        double totalCost = MoneyUtils.add2(MoneyUtils.add2(
-                MoneyUtils.multiply2(price, taxFlag != 0 ? 1.1 : 1), 350), 500);
+        double totalCost = MoneyUtils.add(MoneyUtils.add(
+                MoneyUtils.multiply(price, taxFlag != 0 ? 1.1 : 1), 350), 500);
 
         totalCost = MoneyUtils.parseDouble(MoneyUtils.formatConverted(totalCost, "JPY"));
 
-        totalCost = MoneyUtils.add2(totalCost, calcInsuranceFee(price));
+        totalCost = MoneyUtils.add(totalCost, calcInsuranceFee(price));
         return totalCost;
     }
 

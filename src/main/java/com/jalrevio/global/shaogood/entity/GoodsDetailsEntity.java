@@ -200,11 +200,11 @@ public class GoodsDetailsEntity {
     }
 
     /**
-     * The value is passed through MoneyUtils.toPlainString2, so getPrice returns the converted
+     * The value is passed through MoneyUtils.toPlainString, so getPrice returns the converted
      * text rather than the argument. minOffer and the other amounts skip this conversion.
      */
     public void setPrice(String price) {
-        this.price = MoneyUtils.toPlainString2(price);
+        this.price = MoneyUtils.toPlainString(price);
     }
 
     public String getMinOffer() {

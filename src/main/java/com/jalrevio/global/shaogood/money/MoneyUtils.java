@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
  */
 public class MoneyUtils {
 
-    public static double add2(double d1, double d2) {
+    public static double add(double d1, double d2) {
         BigDecimal bigDecimal1 = new BigDecimal(d1);
         BigDecimal bigDecimal2 = new BigDecimal(d2);
         // new BigDecimal(double) keeps the exact binary value, so 0.1 arrives as
@@ -26,19 +26,19 @@ public class MoneyUtils {
         return bigDecimal1.add(bigDecimal2).setScale(5, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static double subtract2(double d1, double d2) {
+    public static double subtract(double d1, double d2) {
         BigDecimal bigDecimal1 = new BigDecimal(d1);
         BigDecimal bigDecimal2 = new BigDecimal(d2);
         return bigDecimal1.subtract(bigDecimal2).setScale(5, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static double multiply2(double d1, double d2) {
+    public static double multiply(double d1, double d2) {
         BigDecimal bigDecimal1 = new BigDecimal(d1);
         BigDecimal bigDecimal2 = new BigDecimal(d2);
         return bigDecimal1.multiply(bigDecimal2).setScale(5, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static double divide2(double d1, double d2) {
+    public static double divide(double d1, double d2) {
         BigDecimal bigDecimal1 = new BigDecimal(d1);
         BigDecimal bigDecimal2 = new BigDecimal(d2);
         // A zero divisor throws ArithmeticException, and a NaN or infinite argument makes the
@@ -59,7 +59,7 @@ public class MoneyUtils {
         return df.format(price);
     }
 
-    public static String toPlainString2(String integer) {
+    public static String toPlainString(String integer) {
         // Throws NumberFormatException on non-numeric text; toPlainString avoids exponent
         // notation, so "1E+3" becomes "1000".
         BigDecimal price = new BigDecimal(integer);
@@ -276,11 +276,11 @@ public class MoneyUtils {
         String currency2 = "CNY";
         String exchange = CacheStore.getInstance().getRate(currency1, currency2);
 
-        // An empty or unparseable cached rate becomes 0 here, and divide2 then throws
+        // An empty or unparseable cached rate becomes 0 here, and divide then throws
         // ArithmeticException, so a nonzero JPY/CNY rate must be cached first.
         double price = parseDouble(exchange);
 
-        return divide2(jpy, price);
+        return divide(jpy, price);
     }
 
     public static String formatConverted(String price, String currencyType) {
@@ -298,7 +298,7 @@ public class MoneyUtils {
 
         // A missing rate parses to 0, so the result is "0.00" rather than an error; a rate of 0.05
         // turns 100 into 5.00000, formatted as "5.00".
-        double result = multiply2(price, parseDouble(exchange));
+        double result = multiply(price, parseDouble(exchange));
         return formatPrice(result);
     }
 

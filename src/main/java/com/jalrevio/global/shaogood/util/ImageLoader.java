@@ -51,7 +51,7 @@ public class ImageLoader {
     /**
      * The callback receives null on failure and the bitmap on success.
      */
-    public static void loadBitmap(Context context, String url, ValueCallback2<Bitmap> callback) {
+    public static void loadBitmap(Context context, String url, ValueCallback<Bitmap> callback) {
         with(context)
                 .asBitmap()
                 .load(url)

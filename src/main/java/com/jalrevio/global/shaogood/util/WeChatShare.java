@@ -48,7 +48,7 @@ public class WeChatShare {
      * The request is sent only after the thumbnail load finishes. The bundled icon is used when it
      * yields null. callback receives sendReq's result.
      */
-    public static void shareWebPage(final Context context, String baseUrl, String title, String desc, String thumb, String region, int scene, final ValueCallback2<Boolean> callback) {
+    public static void shareWebPage(final Context context, String baseUrl, String title, String desc, String thumb, String region, int scene, final ValueCallback<Boolean> callback) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = RegionHelper.detailUrl(baseUrl, region);
         final WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -58,7 +58,7 @@ public class WeChatShare {
         msg.description = desc;
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.scene = scene;
-        ImageLoader.loadBitmap(context, thumb, new ValueCallback2<Bitmap>() {
+        ImageLoader.loadBitmap(context, thumb, new ValueCallback<Bitmap>() {
             @Override
             public void onValue(Bitmap obj) {
                 if (obj != null) {
@@ -79,11 +79,11 @@ public class WeChatShare {
      * above the target, the bitmap is halved in width and height and encoded again.
      */
     public static byte[] compressThumb(Bitmap bitmap, int maxSizeKB) {
-        final int maxSize = (int) MoneyUtils.multiply2(maxSizeKB, 1024.0);
+        final int maxSize = (int) MoneyUtils.multiply(maxSizeKB, 1024.0);
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        double micSizeValue = MoneyUtils.divide2(maxSize, os.toByteArray().length);
-        int quality = (int) Math.floor(MoneyUtils.multiply2(micSizeValue, 100.0));
+        double micSizeValue = MoneyUtils.divide(maxSize, os.toByteArray().length);
+        int quality = (int) Math.floor(MoneyUtils.multiply(micSizeValue, 100.0));
         if (quality <= 0) {
             quality = 1;
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * An EditText paired with six indicator images. Each typed character disables the image at its
@@ -114,5 +114,5 @@ public class PasswordEditText extends ConstraintLayout {
         this.inputListener = inputListener;
     }
 
-    public interface OnPasswordInputListener extends ValueCallback2<String> , UiUtils.BoolCallback{}
+    public interface OnPasswordInputListener extends ValueCallback<String> , UiUtils.BoolCallback{}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Binds the keyboard from R.xml.password_keyboard, which lives inside root, to type into editText,
@@ -24,7 +24,7 @@ public class PasswordKeyboardBinder {
     }
 
     public PasswordKeyboardBinder(View root, final EditText editText,
-                                  final ValueCallback2<String> cancelCallback) {
+                                  final ValueCallback<String> cancelCallback) {
         // setShowSoftInputOnFocus is public only from Lollipop on. Older releases use TYPE_NULL
         // instead, so focusing the field still raises no system keyboard.
         int sdkInt = Build.VERSION.SDK_INT;

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
 import com.jalrevio.global.shaogood.R;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Inflates the password keyboard, pins it to the bottom of root and shows it at once. Tapping
@@ -21,7 +21,7 @@ public class PasswordKeyboardPanel {
     private View keyboardView;
 
     public PasswordKeyboardPanel(ConstraintLayout root, final EditText editText,
-                                 ValueCallback2<String> cancelCallback) {
+                                 ValueCallback<String> cancelCallback) {
         context = root.getContext();
         keyboardView = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_password_keyboard, root, false);

@@ -108,7 +108,7 @@ public class TwoWaySeekBar extends ConstraintLayout {
             @Override
             public void run() {
                 //计算边界使用有进度条长度
-                trackWidth = (int) MoneyUtils.subtract2(bgProgressView.getWidth(), thumbPadding);
+                trackWidth = (int) MoneyUtils.subtract(bgProgressView.getWidth(), thumbPadding);
                 halfThumbWidth = minThumb.getWidth() / 2;
                 // The bounds are captured once, from the first layout. They are not refreshed on
                 // later resizes.
@@ -226,14 +226,14 @@ public class TwoWaySeekBar extends ConstraintLayout {
                 //获取文本，保护为零时异常
                 if (trackWidth != 0) {
                     //移动到边界之外
-                    double tempWidth = MoneyUtils.subtract2(progressView.getLeft(), bgProgressView.getLeft());
+                    double tempWidth = MoneyUtils.subtract(progressView.getLeft(), bgProgressView.getLeft());
                     // The progress bar can start left of the track, so the offset is clamped to 0
                     // to keep the fraction non-negative.
                     if (tempWidth < 0){
                         tempWidth = 0;
                     }
                     // Example: offset 100 on a 268px track gives a fraction of about 0.373.
-                    double per = MoneyUtils.divide2(tempWidth, trackWidth);
+                    double per = MoneyUtils.divide(tempWidth, trackWidth);
                     updatePriceLabel(minPriceText, per);
                 }
             }
@@ -328,10 +328,10 @@ public class TwoWaySeekBar extends ConstraintLayout {
 
                 //获取文本，保护为零时异常
                 if (trackWidth != 0) {
-                    double tempWidth = MoneyUtils.subtract2(progressView.getRight(), bgProgressView.getLeft());
+                    double tempWidth = MoneyUtils.subtract(progressView.getRight(), bgProgressView.getLeft());
                     // The max side is offset by thumbPadding, matching the start of the max
                     // thumb's range in setPriceRange.
-                    double per = MoneyUtils.divide2(MoneyUtils.subtract2(tempWidth, thumbPadding), trackWidth);
+                    double per = MoneyUtils.divide(MoneyUtils.subtract(tempWidth, thumbPadding), trackWidth);
                     updatePriceLabel(maxPriceText, per);
                 }
             }
@@ -348,7 +348,7 @@ public class TwoWaySeekBar extends ConstraintLayout {
             per = 1;
         }
         //只有用double类型总数才是对的
-        int curIndex = (int) Math.round(MoneyUtils.multiply2(per, priceList.size() - 1));
+        int curIndex = (int) Math.round(MoneyUtils.multiply(per, priceList.size() - 1));
         tv.setText(priceList.get(curIndex));
 
         //更新合并显示的价格文本
@@ -405,12 +405,12 @@ public class TwoWaySeekBar extends ConstraintLayout {
 
         //最低金额进度值 1、准备好进度值 2、拓展拖动边界 3、按拓展边界拖动
         double minValuePro = priceToProgress(minValue);
-        double minStart = MoneyUtils.multiply2(trackWidth, minValuePro);
+        double minStart = MoneyUtils.multiply(trackWidth, minValuePro);
         // Stretches the position by 2%. Example: 100px becomes 102px.
-        double minRight = MoneyUtils.add2(minStart, MoneyUtils.multiply2(minStart, 0.02));
+        double minRight = MoneyUtils.add(minStart, MoneyUtils.multiply(minStart, 0.02));
         //更新到真实位置
-        minThumb.layout((int) Math.round(MoneyUtils.add2(MoneyUtils.subtract2(minRight, halfThumbWidth), bgProgressView.getLeft()))
-                , minThumb.getTop(), (int) Math.round(MoneyUtils.add2(MoneyUtils.add2(minRight, halfThumbWidth), bgProgressView.getLeft()))
+        minThumb.layout((int) Math.round(MoneyUtils.add(MoneyUtils.subtract(minRight, halfThumbWidth), bgProgressView.getLeft()))
+                , minThumb.getTop(), (int) Math.round(MoneyUtils.add(MoneyUtils.add(minRight, halfThumbWidth), bgProgressView.getLeft()))
                 , minThumb.getBottom());
 
         //最低金额处理
@@ -419,13 +419,13 @@ public class TwoWaySeekBar extends ConstraintLayout {
 
         //最高金额进度值 1、准备好进度值 2、拓展拖动边界 3、按拓展边界拖动
         double maxValuePro = priceToProgress(maxValue);
-        double maxStart = MoneyUtils.multiply2(trackWidth, maxValuePro);
+        double maxStart = MoneyUtils.multiply(trackWidth, maxValuePro);
         // A full-scale max is not stretched, so it stays at the track end.
         if (maxValuePro != 1){
-            maxStart = MoneyUtils.add2(maxStart, MoneyUtils.multiply2(maxStart, 0.02));
+            maxStart = MoneyUtils.add(maxStart, MoneyUtils.multiply(maxStart, 0.02));
         }
-        maxThumb.layout((int) Math.round(MoneyUtils.add2(MoneyUtils.subtract2(maxStart, halfThumbWidth), MoneyUtils.add2(bgProgressView.getLeft(), thumbPadding)))
-                , maxThumb.getTop(), (int) Math.round(MoneyUtils.add2(MoneyUtils.add2(maxStart, halfThumbWidth), MoneyUtils.add2(bgProgressView.getLeft(), thumbPadding)))
+        maxThumb.layout((int) Math.round(MoneyUtils.add(MoneyUtils.subtract(maxStart, halfThumbWidth), MoneyUtils.add(bgProgressView.getLeft(), thumbPadding)))
+                , maxThumb.getTop(), (int) Math.round(MoneyUtils.add(MoneyUtils.add(maxStart, halfThumbWidth), MoneyUtils.add(bgProgressView.getLeft(), thumbPadding)))
                 , maxThumb.getBottom());
         // A max of 0 is shown as no_setting, just like -1.
         if (maxValue > 0){
@@ -476,11 +476,11 @@ public class TwoWaySeekBar extends ConstraintLayout {
 
         // Slots are 1/size wide here, while updatePriceLabel uses size - 1. The 2% stretch in
         // setPriceRange works around that mismatch.
-        double prePer = MoneyUtils.divide2(preIndex, priceList.size());
-        double diff = MoneyUtils.subtract2(MoneyUtils.parseDouble(priceList.get(preIndex + 1), maxPrice + 100), MoneyUtils.parseDouble(priceList.get(preIndex)));
-        double endDiff = MoneyUtils.subtract2(price, MoneyUtils.parseDouble(priceList.get(preIndex)));
+        double prePer = MoneyUtils.divide(preIndex, priceList.size());
+        double diff = MoneyUtils.subtract(MoneyUtils.parseDouble(priceList.get(preIndex + 1), maxPrice + 100), MoneyUtils.parseDouble(priceList.get(preIndex)));
+        double endDiff = MoneyUtils.subtract(price, MoneyUtils.parseDouble(priceList.get(preIndex)));
 
-        return prePer + MoneyUtils.multiply2(MoneyUtils.divide2(1., priceList.size()), MoneyUtils.divide2(endDiff, diff));
+        return prePer + MoneyUtils.multiply(MoneyUtils.divide(1., priceList.size()), MoneyUtils.divide(endDiff, diff));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.api.CommonApi;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
             return;
         }
-        CommonApi.getInstance().loadText(((SendAuth.Resp) resp).code, new ValueCallback2<String>() {
+        CommonApi.getInstance().loadText(((SendAuth.Resp) resp).code, new ValueCallback<String>() {
             @Override
             public void onValue(String value) {
                 JSONObject json = null;

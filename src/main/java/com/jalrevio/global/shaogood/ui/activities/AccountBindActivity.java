@@ -18,7 +18,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.receiver.ActionListener;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.WeChatShare;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -87,7 +87,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
      */
     private void verifyWeChat(final String openid, final String unionid) {
         loadingDialog.showLoading();
-        CommonApi.getInstance().queryBasicsById(openid, unionid, new ValueCallback2<BasicsEntity>() {
+        CommonApi.getInstance().queryBasicsById(openid, unionid, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity basic) {
                 if (!isValidString(basic.getCode())) {
@@ -105,7 +105,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
      * succeeded. The loading dialog is closed before either outcome is handled.
      */
     private void bindWeChat(final String openid, final String unionid) {
-        CommonApi.getInstance().queryBasicsByKeys(ShaogoodApplication.currentUser.getId(), openid, unionid, new ValueCallback2<BasicsEntity>() {
+        CommonApi.getInstance().queryBasicsByKeys(ShaogoodApplication.currentUser.getId(), openid, unionid, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity basics) {
                 loadingDialog.dismissLoading();
@@ -141,7 +141,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_account_bind;
     }
 

@@ -1,7 +1,7 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
 import com.jalrevio.global.shaogood.api.AccountApi;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 
@@ -30,7 +30,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
 
 	@Override
-	protected int getLayoutId2() {
+	protected int getLayoutId() {
 		return R.layout.activity_account_cancellation;
 	}
 
@@ -56,7 +56,7 @@ public class AccountCancellationActivity extends BaseActivity {
 					@Override
 					public void accept(Dialog dialog, Integer integer) {
 						if (integer == R.id.confirm_cancel) {
-							AccountApi.getInstance().checkCancellation(new ValueCallback2<BasicsEntity>() {
+							AccountApi.getInstance().checkCancellation(new ValueCallback<BasicsEntity>() {
 								@Override
 								public void onValue(BasicsEntity response) {
 									if(response!=null){

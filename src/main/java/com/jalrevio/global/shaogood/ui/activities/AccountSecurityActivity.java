@@ -64,7 +64,7 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_account_security;
     }
 

@@ -21,7 +21,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -51,7 +51,7 @@ public class AuthenticationActivity extends BaseActivity {
     private String backImagePath, frontImagePath;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_authentication;
     }
 
@@ -104,7 +104,7 @@ public class AuthenticationActivity extends BaseActivity {
                 phoneNumberStr,
                 frontImagePath,
                 backImagePath,
-                new ValueCallback2<UpdateIdCartEntity>() {
+                new ValueCallback<UpdateIdCartEntity>() {
                     @Override
                     public void onValue(UpdateIdCartEntity updateIdCartEntity) {
                         loadingDialog.hideLoading();

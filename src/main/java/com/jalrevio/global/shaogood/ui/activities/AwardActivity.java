@@ -29,7 +29,7 @@ public class AwardActivity extends BaseActivity {
     private ViewPagerCaseHandlingFragmentAdapter pagerAdapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_award;
     }
 

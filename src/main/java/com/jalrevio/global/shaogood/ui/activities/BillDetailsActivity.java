@@ -39,7 +39,7 @@ public class BillDetailsActivity extends BaseActivity {
     TextView timeBody;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_bill_details;
     }
 

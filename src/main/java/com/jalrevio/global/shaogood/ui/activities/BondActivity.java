@@ -46,7 +46,7 @@ public class BondActivity extends BaseActivity {
     private BondAdapter bondAdapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_bond;
     }
 

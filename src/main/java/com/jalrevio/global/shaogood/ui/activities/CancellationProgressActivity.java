@@ -28,7 +28,7 @@ public class CancellationProgressActivity extends BaseActivity {
 	AppCompatTextView cancellationService;
 
 	@Override
-	protected int getLayoutId2() {
+	protected int getLayoutId() {
 		return R.layout.activity_cancellation_progress;
 	}
 

@@ -38,7 +38,7 @@ public class CaseHandlingActivity extends BaseActivity implements ActionListener
     private ViewPagerCaseHandlingFragmentAdapter pagerAdapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_case_handling;
     }
 

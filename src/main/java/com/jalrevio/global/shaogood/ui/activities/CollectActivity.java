@@ -41,7 +41,7 @@ public class CollectActivity extends BaseActivity implements ActionListener {
     private ViewPagerCollectFragmentAdapter pagerAdapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_collect;
     }
 

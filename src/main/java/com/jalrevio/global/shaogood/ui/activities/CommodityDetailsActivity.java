@@ -58,7 +58,7 @@ import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.WeChatShare;
 import com.jalrevio.global.shaogood.view.ShaogoodToolbar;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
@@ -269,7 +269,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
     private CountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_commodity_details;
     }
 
@@ -459,7 +459,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
      */
     private void loadGoodsDetails() {
         loadingDialog.showLoading();
-        GoodsService.getInstance().requestGoodsDetails(platform, itemId, new ValueCallback2<GoodsDetailsEntity>() {
+        GoodsService.getInstance().requestGoodsDetails(platform, itemId, new ValueCallback<GoodsDetailsEntity>() {
             @Override
             public void onValue(GoodsDetailsEntity result) {
                 loadingDialog.hideLoading();
@@ -492,7 +492,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
      * 获取商品推荐
      */
     private void loadRecommendGoods(String category_id) {
-        GoodsService.getInstance().getRecommendGoods(RegionHelper.platformName(platform), category_id, itemId, new ValueCallback2<RecommendGoodsEntity>() {
+        GoodsService.getInstance().getRecommendGoods(RegionHelper.platformName(platform), category_id, itemId, new ValueCallback<RecommendGoodsEntity>() {
             @Override
             public void onValue(RecommendGoodsEntity result) {
                 if (result != null && result.getStatus() == 1) {
@@ -705,12 +705,12 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
             case R.id.share_img:
             case R.id.toolbar_message:
                 //展示分享对话框
-                ShaogoodDialogs.showShareDialog(this, new ValueCallback2<Integer>() {
+                ShaogoodDialogs.showShareDialog(this, new ValueCallback<Integer>() {
                     @Override
                     public void onValue(Integer result) {
                         loadingDialog.showLoading();
                         //分享结束执行回调，关闭dialog
-                        ValueCallback2<Boolean> valueCallback2 = new ValueCallback2<Boolean>() {
+                        ValueCallback<Boolean> valueCallback2 = new ValueCallback<Boolean>() {
                             @Override
                             public void onValue(Boolean result) {
                                 loadingDialog.hideLoading();
@@ -863,7 +863,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
      */
     private void loadCollectStatus() {
         CollectApi.getInstance().checkCollect(ShaogoodApplication.currentUser.getId(), RegionHelper.codeOf(platform), goodsDetails.getGoodsId(), goodsDetails.getSellerNameStr(),
-                new ValueCallback2<IsCollectEntity>() {
+                new ValueCallback<IsCollectEntity>() {
                     @Override
                     public void onValue(IsCollectEntity result) {
                         if (result != null && isValidString(result.getCode())) {
@@ -887,7 +887,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
     private void addCollect(String status) {
         if (goodsDetails == null) return;
         loadingDialog.showLoading();
-        CollectApi.getInstance().addDetailsCollect(goodsDetails, status, platform, new ValueCallback2<BasicsEntity>() {
+        CollectApi.getInstance().addDetailsCollect(goodsDetails, status, platform, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity result) {
                 loadingDialog.hideLoading();
@@ -919,7 +919,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
      */
     public void cancelCollect() {
         loadingDialog.showLoading();
-        CollectApi.getInstance().addGoodsCollect(ShaogoodApplication.currentUser.getId(), goodsCollectId, new ValueCallback2<BasicsEntity>() {
+        CollectApi.getInstance().addGoodsCollect(ShaogoodApplication.currentUser.getId(), goodsCollectId, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity result) {
                 loadingDialog.hideLoading();
@@ -943,7 +943,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
      */
     public void cancelFollowSeller() {
         loadingDialog.showLoading();
-        CollectApi.getInstance().addSalerCollect(ShaogoodApplication.currentUser.getId(), sellerCollectId, new ValueCallback2<BasicsEntity>() {
+        CollectApi.getInstance().addSalerCollect(ShaogoodApplication.currentUser.getId(), sellerCollectId, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity result) {
                 loadingDialog.hideLoading();

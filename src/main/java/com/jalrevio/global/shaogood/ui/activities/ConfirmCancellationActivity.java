@@ -1,7 +1,7 @@
 package com.jalrevio.global.shaogood.ui.activities;
 
 import com.jalrevio.global.shaogood.api.AccountApi;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
 
@@ -42,7 +42,7 @@ public class ConfirmCancellationActivity extends BaseActivity {
 
 
 	@Override
-	protected int getLayoutId2() {
+	protected int getLayoutId() {
 		return R.layout.activity_confirm_cancellation;
 	}
 
@@ -79,7 +79,7 @@ public class ConfirmCancellationActivity extends BaseActivity {
 				// 确认注销
 				if(!TextUtils.isEmpty(phoneCode.getText()) && phoneCode.getText().length()==6){
 					loadingDialog.show();
-					AccountApi.getInstance().confirmCancellation(ShaogoodApplication.currentUser.getId(), phoneCode.getText().toString(), new ValueCallback2<BasicsEntity>() {
+					AccountApi.getInstance().confirmCancellation(ShaogoodApplication.currentUser.getId(), phoneCode.getText().toString(), new ValueCallback<BasicsEntity>() {
 						@Override
 						public void onValue(BasicsEntity response) {
 							loadingDialog.dismiss();
@@ -100,7 +100,7 @@ public class ConfirmCancellationActivity extends BaseActivity {
 				break;
 			case R.id.send_code:
 				loadingDialog.show();
-				AccountApi.getInstance().sendCode(getIntent().getStringExtra("mobileNum"), new ValueCallback2<BasicsEntity>() {
+				AccountApi.getInstance().sendCode(getIntent().getStringExtra("mobileNum"), new ValueCallback<BasicsEntity>() {
 					@Override
 					public void onValue(BasicsEntity response) {
 						loadingDialog.dismiss();

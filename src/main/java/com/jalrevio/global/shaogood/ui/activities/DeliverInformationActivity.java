@@ -21,7 +21,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.entity.AddressEntity;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.entity.CaseHandlingEntity;
@@ -49,7 +49,7 @@ public class DeliverInformationActivity extends BaseActivity {
     private DeliverInForAdapter adapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_deliver_information;
     }
 
@@ -76,7 +76,7 @@ public class DeliverInformationActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Enable state of the confirm button follows the adapter, not the activity.
-        adapter.setPriceFilledListener(new ValueCallback2<Boolean>() {
+        adapter.setPriceFilledListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 confirm.setEnabled(value);
@@ -105,9 +105,9 @@ public class DeliverInformationActivity extends BaseActivity {
     private void submitDelivery(){
         loadingDialog.showLoading();
         OrderApi.getInstance()
-                .updateBasics(ShaogoodApplication.currentUser.getId(), adapter.joinIds(), adapter.joinPrices(), address.getId(),adapter.getModeKey2(),adapter.getTotalWeight(),
+                .updateBasics(ShaogoodApplication.currentUser.getId(), adapter.joinIds(), adapter.joinPrices(), address.getId(),adapter.getModeKey(),adapter.getTotalWeight(),
                         adapter.getDeliverAddress().isPackaging()?"1":"", adapter.getDeliverAddress().isInsurance()?"1":"", adapter.getDeliverAddress().isAddMaterials()?"1":"",
-                        new ValueCallback2<BasicsEntity>() {
+                        new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity value) {
                         // Dismissed on every reply, including a null one, so the dialog never
@@ -135,7 +135,7 @@ public class DeliverInformationActivity extends BaseActivity {
     private void loadDefaultAddress() {
         loadingDialog.showLoading();
         AddressApi.getInstance()
-                .getDefaultAddress(ShaogoodApplication.currentUser.getId(), new ValueCallback2<AddressEntity.DataBean>() {
+                .getDefaultAddress(ShaogoodApplication.currentUser.getId(), new ValueCallback<AddressEntity.DataBean>() {
                     @Override
                     public void onValue(AddressEntity.DataBean value) {
                         loadingDialog.dismissLoading();

@@ -28,7 +28,7 @@ public class DetailsGuideActivity extends BaseActivity {
     ViewPager viewPager;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_goods_details_guide;
     }
 

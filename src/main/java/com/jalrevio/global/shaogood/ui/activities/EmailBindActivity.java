@@ -83,7 +83,7 @@ public class EmailBindActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_email_bind;
     }
 }

@@ -48,7 +48,7 @@ public class ExpressProgressActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_express_progress;
     }
 }

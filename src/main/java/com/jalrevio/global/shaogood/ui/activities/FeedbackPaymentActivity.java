@@ -279,7 +279,7 @@ public class FeedbackPaymentActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback_payment;
     }
 }

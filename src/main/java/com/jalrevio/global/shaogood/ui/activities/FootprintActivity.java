@@ -40,7 +40,7 @@ import com.jalrevio.global.shaogood.util.Logger;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import com.jalrevio.global.shaogood.view.NoScrollViewPager;
 import com.jalrevio.global.shaogood.view.ShaogoodToolbar;
@@ -102,7 +102,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
     private boolean hasMore = true;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_footprint;
     }
 
@@ -297,7 +297,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
             delegateAdapter.notifyDataSetChanged();
             footprintList.clear();
         }
-        FootprintApi.getInstance().getFootprintList(String.valueOf(pageIndex), date, ShaogoodApplication.currentUser.getEmail(), new ValueCallback2<List<FootprintFormatListEntity>>() {
+        FootprintApi.getInstance().getFootprintList(String.valueOf(pageIndex), date, ShaogoodApplication.currentUser.getEmail(), new ValueCallback<List<FootprintFormatListEntity>>() {
             @Override
             public void onValue(List<FootprintFormatListEntity> value) {
                 recyclerView.setTag(false);
@@ -326,7 +326,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void loadCalendarDates() {
-        FootprintApi.getInstance().getFootprintDates(ShaogoodApplication.currentUser.getEmail(), new ValueCallback2<FootprintDateEntity>() {
+        FootprintApi.getInstance().getFootprintDates(ShaogoodApplication.currentUser.getEmail(), new ValueCallback<FootprintDateEntity>() {
 
             @Override
             public void onValue(FootprintDateEntity footprintDateEntity) {
@@ -396,13 +396,13 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                 @Override
                 public void onItem(final FootprintHttpListEntity.DataBeanX.DataBean data, final int position, int viewId) {
                     if (viewId == R.id.tv_more) {
-                        ShaogoodDialogs.showFootprintMoreDialog(FootprintActivity.this, new ValueCallback2<Integer>() {
+                        ShaogoodDialogs.showFootprintMoreDialog(FootprintActivity.this, new ValueCallback<Integer>() {
                             @Override
                             public void onValue(Integer value) {
                                 switch (value) {
                                     case R.id.tv_delete:
                                         loadingDialog.showLoading();
-                                        FootprintApi.getInstance().removeFootprint(String.valueOf(data.getId()), ShaogoodApplication.currentUser.getEmail(), new ValueCallback2<String>() {
+                                        FootprintApi.getInstance().removeFootprint(String.valueOf(data.getId()), ShaogoodApplication.currentUser.getEmail(), new ValueCallback<String>() {
                                             @Override
                                             public void onValue(String value) {
                                                 loadingDialog.dismissLoading();
@@ -432,7 +432,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                                         break;
                                     case R.id.tv_collect:
                                         loadingDialog.showLoading();
-                                        CollectApi.getInstance().addFootprintCollect(data, new ValueCallback2<BasicsEntity>() {
+                                        CollectApi.getInstance().addFootprintCollect(data, new ValueCallback<BasicsEntity>() {
                                             @Override
                                             public void onValue(BasicsEntity value) {
                                                 loadingDialog.dismissLoading();
@@ -564,7 +564,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 ids.delete(ids.length() - 1, ids.length());
                 loadingDialog.showLoading();
-                FootprintApi.getInstance().removeFootprint(ids.toString(), ShaogoodApplication.currentUser.getEmail(), new ValueCallback2<String>() {
+                FootprintApi.getInstance().removeFootprint(ids.toString(), ShaogoodApplication.currentUser.getEmail(), new ValueCallback<String>() {
                     @Override
                     public void onValue(String value) {
                         loadingDialog.dismissLoading();

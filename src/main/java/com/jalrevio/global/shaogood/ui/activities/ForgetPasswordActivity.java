@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.CustomToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -115,7 +115,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     return;
                 }
                 loadingDialog.show();
-                UserApi.getInstance().sendSmsCodeTypeOne(phone.getText().toString(), new ValueCallback2<BasicsEntity>() {
+                UserApi.getInstance().sendSmsCodeTypeOne(phone.getText().toString(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity result) {
                         // The dialog is dismissed before any branch, so it closes on failure as
@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 break;
             case R.id.register:
                 loadingDialog.show();
-                UserApi.getInstance().bindAccount(setPassword.getText().toString(), phone.getText().toString(), code.getText().toString(), new ValueCallback2<BasicsEntity>() {
+                UserApi.getInstance().bindAccount(setPassword.getText().toString(), phone.getText().toString(), code.getText().toString(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity result) {
                         loadingDialog.dismiss();
@@ -160,7 +160,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_forget_password;
     }
 }

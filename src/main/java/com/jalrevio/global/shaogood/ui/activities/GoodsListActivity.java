@@ -52,7 +52,7 @@ import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import com.jalrevio.global.shaogood.view.TwoWaySeekBar;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
@@ -473,7 +473,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
         setViewsClickable(false);
         isLoading = true;
         final int generation = ++requestGeneration;
-        ValueCallback2<SearchGoodsEntity> handleCallback = new ValueCallback2<SearchGoodsEntity>() {
+        ValueCallback<SearchGoodsEntity> handleCallback = new ValueCallback<SearchGoodsEntity>() {
             @Override
             public void onValue(SearchGoodsEntity value) {
                 if (generation != requestGeneration) return;
@@ -552,7 +552,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void collectGoods(SearchGoodsEntity.DataBean goodsEntity) {
         loadingDialog.showLoading();
-        CollectApi.getInstance().addSearchCollect(goodsEntity, platform, new ValueCallback2<BasicsEntity>() {
+        CollectApi.getInstance().addSearchCollect(goodsEntity, platform, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity result) {
                 loadingDialog.dismissLoading();
@@ -699,7 +699,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_goods_list;
     }
 

@@ -26,7 +26,7 @@ import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -74,7 +74,7 @@ public class GuessPriceActivity extends BaseActivity {
     TextView surplusPointBody;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_guess_price;
     }
 
@@ -151,7 +151,7 @@ public class GuessPriceActivity extends BaseActivity {
 
         // This value from price and minOffer is both the input hint and the trial price shown
         // while the field is empty.
-        final double trialPriceValue = MoneyUtils.add2(MoneyUtils.parseDouble(price).doubleValue(), MoneyUtils.parseDouble(minOffer).doubleValue());
+        final double trialPriceValue = MoneyUtils.add(MoneyUtils.parseDouble(price).doubleValue(), MoneyUtils.parseDouble(minOffer).doubleValue());
         maxPriceEt.setHint(String.valueOf(trialPriceValue));
         maxPriceUnit.setText(MoneyUtils.getCurrencyUnit(currency));
         trialPrice.setText(MoneyUtils.formatTotalYuan(trialPriceValue, currency));
@@ -187,7 +187,7 @@ public class GuessPriceActivity extends BaseActivity {
      */
     private void loadGameData(){
         loadingDialog.showLoading();
-        AuxiliaryService.getInstance().getGoodsGame(ShaogoodApplication.currentUser.getEmail(), getIntent().getStringExtra("goodsId"), new ValueCallback2<GoodsGameEntity>() {
+        AuxiliaryService.getInstance().getGoodsGame(ShaogoodApplication.currentUser.getEmail(), getIntent().getStringExtra("goodsId"), new ValueCallback<GoodsGameEntity>() {
             @Override
             public void onValue(GoodsGameEntity value) {
                 loadingDialog.hideLoading();
@@ -261,7 +261,7 @@ public class GuessPriceActivity extends BaseActivity {
                         String.valueOf(betPoints),
                         maxPriceEt.getText().toString(),
                         getIntent().getStringExtra("price"),
-                        getIntent().getStringExtra("endTimeNotText"), new ValueCallback2<WangBasicsEntity>() {
+                        getIntent().getStringExtra("endTimeNotText"), new ValueCallback<WangBasicsEntity>() {
                     @Override
                     public void onValue(WangBasicsEntity value) {
                         loadingDialog.hideLoading();

@@ -13,7 +13,7 @@ import com.jalrevio.global.shaogood.R;
 import com.jalrevio.global.shaogood.adapter.GuideViewHolder;
 import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.storage.ConfigStore;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public class GuideActivity extends BaseActivity {
     ConvenientBanner guide;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_guide;
     }
 
@@ -50,7 +50,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public Holder createHolder(View view) {
                 final GuideViewHolder holder = new GuideViewHolder(view);
-                holder.setListener(new ValueCallback2<Integer>() {
+                holder.setListener(new ValueCallback<Integer>() {
                     @Override
                     public void onValue(Integer value) {
                         ConfigStore.getInstance().setFirstGuide(false);

@@ -12,7 +12,7 @@ import com.jalrevio.global.shaogood.base.RefreshLoadBaseActivity;
 import com.jalrevio.global.shaogood.entity.NoticeEntity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * 海淘攻略: the paged notices of type "1", each row opening its text like a home-page notice.
@@ -40,7 +40,7 @@ public class HaiTaoActivity extends RefreshLoadBaseActivity<NoticeEntity.DataBea
     @Override
     protected void loadData(String page) {
         recyclerView.setTag(true);
-        HomeApi.getInstance().loadNotice("1", page, new ValueCallback2<NoticeEntity>() {
+        HomeApi.getInstance().loadNotice("1", page, new ValueCallback<NoticeEntity>() {
             @Override
             public void onValue(NoticeEntity result) {
                 recyclerView.setTag(false);

@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.entity.InterestedEntity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class InterestedClassificationActivity extends BaseActivity {
     private InterestedClassificationAdapter adapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_interested_classification;
     }
 
@@ -53,7 +53,7 @@ public class InterestedClassificationActivity extends BaseActivity {
                 adapter.toggleItem(position);
             }
         });
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean changed) {
                 determine.setEnabled(changed);
@@ -66,7 +66,7 @@ public class InterestedClassificationActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         loadingDialog.showLoading();
-        InterestApi.getInstance().loadInterested(ShaogoodApplication.currentUser.getId(), new ValueCallback2<InterestedEntity>() {
+        InterestApi.getInstance().loadInterested(ShaogoodApplication.currentUser.getId(), new ValueCallback<InterestedEntity>() {
             @Override
             public void onValue(InterestedEntity value) {
                 loadingDialog.hideLoading();
@@ -93,7 +93,7 @@ public class InterestedClassificationActivity extends BaseActivity {
                 break;
             case R.id.determine:
                 loadingDialog.showLoading();
-                InterestApi.getInstance().updateInterested(ShaogoodApplication.currentUser.getId(), adapter.getSelectedIds(), new ValueCallback2<BasicsEntity>() {
+                InterestApi.getInstance().updateInterested(ShaogoodApplication.currentUser.getId(), adapter.getSelectedIds(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity value) {
                         loadingDialog.hideLoading();

@@ -25,7 +25,7 @@ import com.jalrevio.global.shaogood.ui.activities.help.HelpDetailsActivity;
 import com.jalrevio.global.shaogood.util.CustomToast;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.WeChatShare;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements ActionListener {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements ActionListener {
                 loadingDialog.showLoading();
                 // The dialog is dismissed on every path. A null result means the request failed,
                 // and the user sees a load-fail toast.
-                UserApi.getInstance().loginBySmsCode(name.getText().toString(), password.getText().toString(), (ValueCallback2<LoginEntity>) result -> {
+                UserApi.getInstance().loginBySmsCode(name.getText().toString(), password.getText().toString(), (ValueCallback<LoginEntity>) result -> {
                     loadingDialog.dismissLoading();
                     if (null == result) {
                         CustomToast.showResource(R.string.load_fail);
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements ActionListener {
                 UiUtils.hideKeyboard(LoginActivity.this);
                 loadingDialog.showLoading();
                 // openid and unionid come from the extras of the WECHAT_INFO_SUCCESS broadcast.
-                UserApi.getInstance().loginByThirdParty(intent.getStringExtra("openid"), intent.getStringExtra("unionid"), (ValueCallback2<LoginEntity>) result -> {
+                UserApi.getInstance().loginByThirdParty(intent.getStringExtra("openid"), intent.getStringExtra("unionid"), (ValueCallback<LoginEntity>) result -> {
                     loadingDialog.dismissLoading();
                     if (null == result) {
                         CustomToast.showResource(R.string.load_fail);

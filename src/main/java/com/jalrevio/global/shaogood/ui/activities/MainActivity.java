@@ -31,7 +31,7 @@ import com.jalrevio.global.shaogood.ui.fragments.ClassificationFragment;
 import com.jalrevio.global.shaogood.ui.fragments.HomepageFragment;
 import com.jalrevio.global.shaogood.ui.fragments.MineFragment;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements ActionListener {
     private int[] tabTitles = {R.string.home_page, R.string.classification, R.string.auction_order, R.string.user_center};
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements ActionListener {
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("LOGIN_SUCCESS"));
         }
 
-        HomeApi.getInstance().loadHomeGif((ValueCallback2<HomeGIFShowEntity>) result -> {
+        HomeApi.getInstance().loadHomeGif((ValueCallback<HomeGIFShowEntity>) result -> {
             // The dialog appears only if the result and its shaogood entry exist and state is 1.
             if (null != result && null != result.getShaogood() && result.getShaogood().getState() == 1) {
                 ShaogoodDialogs.showHomeGif(this, result.getShaogood().getPicPath());

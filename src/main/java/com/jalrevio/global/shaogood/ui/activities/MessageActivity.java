@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_message;
     }
 

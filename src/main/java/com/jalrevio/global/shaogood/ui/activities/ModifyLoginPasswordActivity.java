@@ -16,7 +16,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -32,7 +32,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
     Button next;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_login_password;
     }
 
@@ -78,7 +78,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
         loadingDialog.showLoading();
         String newPassword = inputNewPwd.getText().toString();
         UserApi.getInstance().changePassword(ShaogoodApplication.currentUser.getId(), inputPwd.getText().toString(),
-                newPassword, new ValueCallback2<BasicsEntity>() {
+                newPassword, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity entity) {
                 loadingDialog.hideLoading();

@@ -15,7 +15,7 @@ import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.PasswordEditText;
 import com.jalrevio.global.shaogood.view.PasswordKeyboardPanel;
 import com.gyf.immersionbar.ImmersionBar;
@@ -34,7 +34,7 @@ public class ModifyPayPasswordStartActivity extends BaseActivity {
     ConstraintLayout constraintLayout;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_pay_password_start;
     }
 
@@ -60,7 +60,7 @@ public class ModifyPayPasswordStartActivity extends BaseActivity {
         });
         // Attaches the custom keypad to the inner edit text. The keypad's callback closes the
         // screen.
-        new PasswordKeyboardPanel(constraintLayout, pwdEt.getEditText(), new ValueCallback2<String>() {
+        new PasswordKeyboardPanel(constraintLayout, pwdEt.getEditText(), new ValueCallback<String>() {
             @Override
             public void onValue(String value) {
                 finish();
@@ -84,7 +84,7 @@ public class ModifyPayPasswordStartActivity extends BaseActivity {
         loadingDialog.showLoading();
         // Submits the current password. A valid code returns data that the next screen uses as its
         // token.
-        UserApi.getInstance().updateNickname(ShaogoodApplication.currentUser.getId(), pwdEt.getEditText().getText().toString(), new ValueCallback2<BasicsEntity>() {
+        UserApi.getInstance().updateNickname(ShaogoodApplication.currentUser.getId(), pwdEt.getEditText().getText().toString(), new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity value) {
                 loadingDialog.hideLoading();

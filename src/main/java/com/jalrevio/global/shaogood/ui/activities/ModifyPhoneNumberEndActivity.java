@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -41,7 +41,7 @@ public class ModifyPhoneNumberEndActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_phone_number_end;
     }
 
@@ -80,7 +80,7 @@ public class ModifyPhoneNumberEndActivity extends BaseActivity {
                 String phone = phoneNumber.getText().toString();
                 // The token comes from the intent extra set by the previous verification step.
                 UserApi.getInstance().updateProfile(ShaogoodApplication.currentUser.getId(), phone, code.getText().toString(), getIntent().getStringExtra("token"),
-                        new ValueCallback2<BasicsEntity>() {
+                        new ValueCallback<BasicsEntity>() {
                             @Override
                             public void onValue(BasicsEntity value) {
                                 loadingDialog.hideLoading();
@@ -104,7 +104,7 @@ public class ModifyPhoneNumberEndActivity extends BaseActivity {
 
     private void requestCode(String phone) {
         loadingDialog.showLoading();
-        UserApi.getInstance().sendSmsCodeTypeThree(phone, new ValueCallback2<BasicsEntity>() {
+        UserApi.getInstance().sendSmsCodeTypeThree(phone, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity value) {
                 loadingDialog.hideLoading();

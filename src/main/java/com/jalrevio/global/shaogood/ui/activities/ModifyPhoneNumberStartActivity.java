@@ -18,7 +18,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -37,7 +37,7 @@ public class ModifyPhoneNumberStartActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_phone_number_start;
     }
 
@@ -75,7 +75,7 @@ public class ModifyPhoneNumberStartActivity extends BaseActivity {
         loadingDialog.showLoading();
         // No number is typed on this screen. The request targets the mobile stored on the current
         // user.
-        UserApi.getInstance().sendSmsCodeTypeOne(ShaogoodApplication.currentUser.getMobile(), new ValueCallback2<BasicsEntity>() {
+        UserApi.getInstance().sendSmsCodeTypeOne(ShaogoodApplication.currentUser.getMobile(), new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity value) {
                 loadingDialog.hideLoading();
@@ -97,7 +97,7 @@ public class ModifyPhoneNumberStartActivity extends BaseActivity {
         loadingDialog.showLoading();
         // Verifies the code for the current user. A valid response carries data used as the token
         // for the next step.
-        UserApi.getInstance().submitIdentityAuth(ShaogoodApplication.currentUser.getId(), code.getText().toString(), new ValueCallback2<BasicsEntity>() {
+        UserApi.getInstance().submitIdentityAuth(ShaogoodApplication.currentUser.getId(), code.getText().toString(), new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity value) {
                 loadingDialog.hideLoading();

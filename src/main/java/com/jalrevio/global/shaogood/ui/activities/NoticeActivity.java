@@ -59,7 +59,7 @@ public class NoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_notice;
     }
 

@@ -30,7 +30,7 @@ import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_order_details;
     }
 
@@ -149,7 +149,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
         // The order id and "finish" flag come from the launching intent; currentUser must be set
         // before this runs.
-        OrderApi.getInstance().getOrderDetails(ShaogoodApplication.currentUser.getId(), getIntent().getStringExtra("id"), getIntent().getStringExtra("finish"), new ValueCallback2<OrderDetailsEntity>() {
+        OrderApi.getInstance().getOrderDetails(ShaogoodApplication.currentUser.getId(), getIntent().getStringExtra("id"), getIntent().getStringExtra("finish"), new ValueCallback<OrderDetailsEntity>() {
             @Override
             public void onValue(OrderDetailsEntity entity) {
                 loadingDialog.dismiss();
@@ -220,7 +220,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     // Amount still owed = total - prepaid; for example, total 150 and prepaid 100
                     // give about 50 (pay), while total 150 and prepaid 180 give about -30
                     // (refund).
-                    String payResult = MoneyUtils.formatPrice(MoneyUtils.subtract2(
+                    String payResult = MoneyUtils.formatPrice(MoneyUtils.subtract(
                             MoneyUtils.parseDouble(entity.getData().getW_total_tw()),
                             MoneyUtils.parseDouble(entity.getData().getW_prepay_tw())
                     ));

@@ -46,7 +46,7 @@ import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
 import com.jalrevio.global.shaogood.entity.AddressEntity;
@@ -144,7 +144,7 @@ public class OrderFormActivity extends BaseActivity implements ActionListener {
     private AddressEntity.DataBean address = new AddressEntity.DataBean();
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_order_form;
     }
 
@@ -344,10 +344,10 @@ public class OrderFormActivity extends BaseActivity implements ActionListener {
         }
 
         // 试拍
-        double startPrice = MoneyUtils.add2(
+        double startPrice = MoneyUtils.add(
                 MoneyUtils.parseDouble(price).doubleValue(),
                 MoneyUtils.parseDouble(minOffer).doubleValue());
-        maxPriceEt.setHint(MoneyUtils.toPlainString2(String.valueOf(startPrice)));
+        maxPriceEt.setHint(MoneyUtils.toPlainString(String.valueOf(startPrice)));
         maxPriceUnit.setText(MoneyUtils.getCurrencyUnit(currency));
         trialPrice.setText(MoneyUtils.formatTotalYuan(startPrice, currency));
         maxPriceEt.addTextChangedListener(new TextWatcher() {
@@ -537,7 +537,7 @@ public class OrderFormActivity extends BaseActivity implements ActionListener {
                 insurance,
                 "",
                 modeAdapter.getSelectedItem().getModeKey(),
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity response) {
                         loadingDialog.hide();
@@ -562,7 +562,7 @@ public class OrderFormActivity extends BaseActivity implements ActionListener {
         loadingDialog.show();
 
         AddressApi.getInstance().getDefaultAddress(ShaogoodApplication.currentUser.getId(),
-                new ValueCallback2<AddressEntity.DataBean>() {
+                new ValueCallback<AddressEntity.DataBean>() {
                     @Override
                     public void onValue(AddressEntity.DataBean response) {
                         loadingDialog.hide();

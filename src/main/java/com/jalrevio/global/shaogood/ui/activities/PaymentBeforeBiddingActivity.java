@@ -44,7 +44,7 @@ public class PaymentBeforeBiddingActivity extends BaseActivity implements Action
     private ViewPagerAuctionStateFragmentAdapter adapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_bidding_before_payment;
     }
 

@@ -17,7 +17,7 @@ import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.WeChatShare;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
@@ -31,7 +31,7 @@ public class PersonalCenterActivity extends BaseActivity {
     Group versionsGroup;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_personal_center;
     }
 
@@ -72,7 +72,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 }
                 break;
             case R.id.share_app:
-                ShaogoodDialogs.showShareDialog(this, new ValueCallback2<Integer>() {
+                ShaogoodDialogs.showShareDialog(this, new ValueCallback<Integer>() {
                     @Override
                     public void onValue(Integer value) {
                         switch (value) {
@@ -95,7 +95,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 // requested new state and is sent as "1" or "0". The loading dialog is dismissed
                 // only in the callback.
                 loadingDialog.show();
-                UserApi.getInstance().submitFeedback(ShaogoodApplication.currentUser.getId(), smsSwitch.isChecked() ? "1" : "0", new ValueCallback2<BasicsEntity>() {
+                UserApi.getInstance().submitFeedback(ShaogoodApplication.currentUser.getId(), smsSwitch.isChecked() ? "1" : "0", new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissImmediately();
@@ -117,7 +117,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 loadingDialog.show();
                 // Local logout and finish happen whatever the reply, even null. The server message
                 // is shown only when a reply exists.
-                UserApi.getInstance().logout(ShaogoodApplication.currentUser.getId(), new ValueCallback2<BasicsEntity>() {
+                UserApi.getInstance().logout(ShaogoodApplication.currentUser.getId(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissImmediately();

@@ -27,7 +27,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -57,7 +57,7 @@ public class PersonalInformationActivity extends BaseActivity implements ActionL
     private String portraitPath;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_personal_information;
     }
 
@@ -150,7 +150,7 @@ public class PersonalInformationActivity extends BaseActivity implements ActionL
         String birthday = birthTv.getText().toString();
         // portraitPath is null when no new picture was chosen in this session.
         UserApi.getInstance().bindThirdParty(ShaogoodApplication.currentUser.getId(), username
-                , sex, birthday, portraitPath, new ValueCallback2<BasicsEntity>() {
+                , sex, birthday, portraitPath, new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.hideLoading();

@@ -28,7 +28,7 @@ import com.jalrevio.global.shaogood.util.CustomToast;
 import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.WeChatShare;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
@@ -57,7 +57,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
     private boolean bindAccountRequested = false;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_phone_login;
     }
 
@@ -99,7 +99,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
                     return;
                 }
                 loadingDialog.showLoading();
-                UserApi.getInstance().sendSmsCodeTypeOne(phone.getText().toString(), new ValueCallback2<BasicsEntity>() {
+                UserApi.getInstance().sendSmsCodeTypeOne(phone.getText().toString(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.hideLoading();
@@ -122,7 +122,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
                 //登录
                 loadingDialog.showLoading();
                 UserApi.getInstance().loginByPassword(phone.getText().toString()
-                        , phoneCode.getText().toString(), new ValueCallback2<LoginEntity>() {
+                        , phoneCode.getText().toString(), new ValueCallback<LoginEntity>() {
                             @Override
                             public void onValue(LoginEntity entity) {
                                 loadingDialog.hideLoading();
@@ -179,7 +179,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
                 loadingDialog.showLoading();
                 // The ids are passed as read, and are null if the broadcast lacks those extras.
                 UserApi.getInstance().loginByThirdParty(intent.getStringExtra("openid")
-                        , intent.getStringExtra("unionid"), new ValueCallback2<LoginEntity>() {
+                        , intent.getStringExtra("unionid"), new ValueCallback<LoginEntity>() {
                             @Override
                             public void onValue(LoginEntity entity) {
                                 loadingDialog.hideLoading();

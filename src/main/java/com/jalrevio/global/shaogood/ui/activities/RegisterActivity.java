@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity implements ActionListener {
     private String policyContent;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_register;
     }
 

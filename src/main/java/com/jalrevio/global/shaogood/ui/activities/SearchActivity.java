@@ -69,7 +69,7 @@ public class SearchActivity extends AloneBaseActivity {
     private List<SearchHistoryEntity.DataBean.HistoryBean> cachedHistory;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 

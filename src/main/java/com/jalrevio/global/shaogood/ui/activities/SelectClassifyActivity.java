@@ -15,7 +15,7 @@ import com.jalrevio.global.shaogood.api.ClassifyApi;
 import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.entity.SelectClassifyListEntity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -101,14 +101,14 @@ public class SelectClassifyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_select_classify;
     }
 
     private void loadClassify(String classifyId) {
         loadingDialog.showLoading();
         ClassifyApi.getInstance().getSelectClassifyList(platform, classifyId,
-                new ValueCallback2<List<SelectClassifyListEntity>>() {
+                new ValueCallback<List<SelectClassifyListEntity>>() {
                     @Override
                     public void onValue(List<SelectClassifyListEntity> data) {
                         loadingDialog.hideLoading();

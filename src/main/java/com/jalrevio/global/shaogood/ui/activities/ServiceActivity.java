@@ -12,7 +12,7 @@ import com.jalrevio.global.shaogood.money.ApiUrlConfig;
 public class ServiceActivity extends WebViewActivity {
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_service;
     }
 

@@ -15,7 +15,7 @@ import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.PasswordEditText;
 import com.jalrevio.global.shaogood.view.PasswordKeyboardPanel;
 import com.jalrevio.global.shaogood.view.ShaogoodToolbar;
@@ -61,7 +61,7 @@ public class SettingPayPsdActivity extends BaseActivity {
 
         // The keyboard action submits only when at least 6 characters are entered. For example,
         // "12345" shows the prompt and sends nothing.
-        new PasswordKeyboardPanel(constraintLayout, pwdEt.getEditText(), new ValueCallback2<String>() {
+        new PasswordKeyboardPanel(constraintLayout, pwdEt.getEditText(), new ValueCallback<String>() {
             @Override
             public void onValue(String action) {
                 if (TextUtils.isEmpty(pwdEt.getEditText().getText())
@@ -87,7 +87,7 @@ public class SettingPayPsdActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_setting_payment_password;
     }
 
@@ -101,7 +101,7 @@ public class SettingPayPsdActivity extends BaseActivity {
                 ShaogoodApplication.currentUser.getId(),
                 getIntent().getStringExtra("token"),
                 pwdEt.getEditText().getText().toString(),
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity data) {
                         loadingDialog.hideLoading();

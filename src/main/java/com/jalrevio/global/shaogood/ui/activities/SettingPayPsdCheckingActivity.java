@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.entity.BasicsEntity;
 import com.jalrevio.global.shaogood.entity.CheckPhoneNumEntity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -62,7 +62,7 @@ public class SettingPayPsdCheckingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_setting_payment_password_checking;
     }
 
@@ -92,7 +92,7 @@ public class SettingPayPsdCheckingActivity extends BaseActivity {
         loadingDialog.showLoading();
         UserApi.getInstance().sendSmsCodeTypeOne(
                 ShaogoodApplication.currentUser.getMobile(),
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity data) {
                         loadingDialog.hideLoading();
@@ -119,7 +119,7 @@ public class SettingPayPsdCheckingActivity extends BaseActivity {
         UserApi.getInstance().checkPhoneNumber(
                 ShaogoodApplication.currentUser.getId(),
                 code.getText().toString(),
-                new ValueCallback2<CheckPhoneNumEntity>() {
+                new ValueCallback<CheckPhoneNumEntity>() {
                     @Override
                     public void onValue(CheckPhoneNumEntity data) {
                         loadingDialog.hideLoading();

@@ -18,7 +18,7 @@ import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * describe : 燒燒樂
@@ -87,7 +87,7 @@ public class ShaoShaoLeActivity extends RefreshLoadBaseActivity<ShaoShaoLeEntity
                     public void onClick(View v) {
                         // The loading dialog is dismissed on every result, including null.
                         loadingDialog.showLoading();
-                        AuxiliaryService.getInstance().getWangBasicsByType(ShaogoodApplication.currentUser.getEmail(), item.getAuction_id(), new ValueCallback2<WangBasicsEntity>() {
+                        AuxiliaryService.getInstance().getWangBasicsByType(ShaogoodApplication.currentUser.getEmail(), item.getAuction_id(), new ValueCallback<WangBasicsEntity>() {
                             @Override
                             public void onValue(WangBasicsEntity result) {
                                 loadingDialog.dismissLoading();
@@ -122,7 +122,7 @@ public class ShaoShaoLeActivity extends RefreshLoadBaseActivity<ShaoShaoLeEntity
         // The tag is true while a list request is outstanding and false once any result, null
         // included, arrives.
         recyclerView.setTag(true);
-        AuxiliaryService.getInstance().getShaoShaoLe(ShaogoodApplication.currentUser.getEmail(), keyword, new ValueCallback2<ShaoShaoLeEntity>() {
+        AuxiliaryService.getInstance().getShaoShaoLe(ShaogoodApplication.currentUser.getEmail(), keyword, new ValueCallback<ShaoShaoLeEntity>() {
             @Override
             public void onValue(ShaoShaoLeEntity result) {
                 recyclerView.setTag(false);

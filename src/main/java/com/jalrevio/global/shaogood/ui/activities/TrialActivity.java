@@ -28,7 +28,7 @@ import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.ShaogoodToolbar;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -134,7 +134,7 @@ public class TrialActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_trial;
     }
 
@@ -144,7 +144,7 @@ public class TrialActivity extends BaseActivity {
      * cancelling.
      */
     private void checkCollectStatus() {
-        CollectApi.getInstance().checkCollect(ShaogoodApplication.currentUser.getId(), RegionHelper.codeOf(platform), getIntent().getStringExtra("goodsId"), getIntent().getStringExtra("sellerNameStr"), new ValueCallback2<IsCollectEntity>() {
+        CollectApi.getInstance().checkCollect(ShaogoodApplication.currentUser.getId(), RegionHelper.codeOf(platform), getIntent().getStringExtra("goodsId"), getIntent().getStringExtra("sellerNameStr"), new ValueCallback<IsCollectEntity>() {
             @Override
             public void onValue(IsCollectEntity result) {
                 if (result == null || !isValidString(result.getCode()) || result.getData() == null) {
@@ -224,7 +224,7 @@ public class TrialActivity extends BaseActivity {
         entity.setW_imgsrc(getIntent().getStringExtra("imageUrl"));
         entity.setW_saler(getIntent().getStringExtra("sellerNameStr"));
         entity.setW_tag("");
-        CollectApi.getInstance().submitCollect(entity, new ValueCallback2<BasicsEntity>() {
+        CollectApi.getInstance().submitCollect(entity, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity result) {
                 loadingDialog.dismissLoading();
@@ -251,7 +251,7 @@ public class TrialActivity extends BaseActivity {
      */
     public void cancelCollect() {
         loadingDialog.showLoading();
-        CollectApi.getInstance().addGoodsCollect(ShaogoodApplication.currentUser.getId(), collectId, new ValueCallback2<BasicsEntity>() {
+        CollectApi.getInstance().addGoodsCollect(ShaogoodApplication.currentUser.getId(), collectId, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity result) {
                 loadingDialog.dismissLoading();

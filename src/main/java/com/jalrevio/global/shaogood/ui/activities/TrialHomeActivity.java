@@ -199,7 +199,7 @@ public class TrialHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_price_trial;
     }
 }

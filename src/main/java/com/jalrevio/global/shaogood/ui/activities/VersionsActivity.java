@@ -36,7 +36,7 @@ public class VersionsActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_versions;
     }
 

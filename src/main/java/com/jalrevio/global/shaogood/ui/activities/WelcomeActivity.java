@@ -23,7 +23,7 @@ import com.jalrevio.global.shaogood.ui.activities.help.HelpDetailsActivity;
 import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 import java.util.Arrays;
@@ -189,7 +189,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         startTime = System.currentTimeMillis();
-        HomeApi.getInstance().loadDomainUrl(new ValueCallback2<DomainUrlEntity>() {
+        HomeApi.getInstance().loadDomainUrl(new ValueCallback<DomainUrlEntity>() {
             @Override
             public void onValue(DomainUrlEntity value) {
                 // A null result keeps the cached hosts, and the rate check still runs.
@@ -206,7 +206,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void checkExchangeRate() {
-        HomeApi.getInstance().loadExchangeRates(new ValueCallback2<ExchangeRateEntity>() {
+        HomeApi.getInstance().loadExchangeRates(new ValueCallback<ExchangeRateEntity>() {
             @Override
             public void onValue(ExchangeRateEntity value) {
                 long time = System.currentTimeMillis() - startTime;
@@ -233,7 +233,7 @@ public class WelcomeActivity extends BaseActivity {
     private String shareLink;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_welcome;
     }
 

@@ -21,7 +21,7 @@ import com.jalrevio.global.shaogood.ui.activities.OrderDetailsActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Lists the current user's finished cases, with a select-all checkbox and deletion of the selected
@@ -72,7 +72,7 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
 
         // The adapter reports whether every item is selected, so the header checkbox follows the
         // selection made item by item.
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean all) {
                 checkBox.setChecked(all);
@@ -92,7 +92,7 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
         // The tag is true while the finishCase request is pending and is reset to false when the
         // callback runs, whatever the result.
         recyclerView.setTag(true);
-        OrderApi.getInstance().finishCase(ShaogoodApplication.currentUser.getId(), pageNum, new ValueCallback2<CaseHandlingEntity>() {
+        OrderApi.getInstance().finishCase(ShaogoodApplication.currentUser.getId(), pageNum, new ValueCallback<CaseHandlingEntity>() {
             @Override
             public void onValue(CaseHandlingEntity object) {
                 recyclerView.setTag(false);
@@ -111,7 +111,7 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
 
     @Override
     protected void onDeleteModeChanged(boolean editMode) {
-        ((AuctionCloseAdapter) getAdapter2()).setCheckable(editMode);
+        ((AuctionCloseAdapter) getAdapter()).setCheckable(editMode);
     }
 
     @Override
@@ -126,10 +126,10 @@ public class AuctionCloseFragment extends AdminBaseFragment<CaseHandlingEntity.D
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((AuctionCloseAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
+                ((AuctionCloseAdapter) getAdapter()).setAllChecked(checkBox.isChecked());
                 break;
             case R.id.delete:
-                ((AuctionCloseAdapter) getAdapter2()).removeCheckedItems();
+                ((AuctionCloseAdapter) getAdapter()).removeCheckedItems();
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.jalrevio.global.shaogood.ui.activities.WebViewActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Lists the current user's shipped cases, with links to the item, its original page and the order
@@ -70,7 +70,7 @@ public class AuctionShippedFragment extends RefreshLoadBaseFragment<CaseHandling
         // The tag is true while the sentCase request is pending and is reset to false in the
         // callback, whatever the result.
         recyclerView.setTag(true);
-        OrderApi.getInstance().sentCase(ShaogoodApplication.currentUser.getId(), pageNum, new ValueCallback2<CaseHandlingEntity>() {
+        OrderApi.getInstance().sentCase(ShaogoodApplication.currentUser.getId(), pageNum, new ValueCallback<CaseHandlingEntity>() {
             @Override
             public void onValue(CaseHandlingEntity object) {
                 recyclerView.setTag(false);

@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 /**
@@ -94,7 +94,7 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
         // Marks the list as busy while the request is in flight. The callback clears the mark
         // before doing anything else.
         recyclerView.setTag(true);
-        OrderApi.getInstance().submitBidding(ShaogoodApplication.currentUser.getId(), key, new ValueCallback2<BiddingStatusEntity>() {
+        OrderApi.getInstance().submitBidding(ShaogoodApplication.currentUser.getId(), key, new ValueCallback<BiddingStatusEntity>() {
             @Override
             public void onValue(BiddingStatusEntity entity) {
                 recyclerView.setTag(false);
@@ -120,7 +120,7 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
     private void submitBid(Dialog dialog, BiddingStatusEntity.DataBean itemData) {
         loadingDialog.showLoading();
         OrderApi.getInstance().saveBasicsPart(ShaogoodApplication.currentUser.getId(), itemData.getId(), itemData.getNewW_maxpay_jp(),
-                itemData.getW_ykj(), "b", itemData.getW_zplp_jp(), new ValueCallback2<BasicsEntity>() {
+                itemData.getW_ykj(), "b", itemData.getW_zplp_jp(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissLoading();
@@ -129,7 +129,7 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                                 dialog.dismiss();
                                 if (!TextUtils.isEmpty(itemData.getNewW_maxpay_jp()))
                                     itemData.setW_maxpay_jp(itemData.getNewW_maxpay_jp());
-                                ((BiddingAuctionAdapter) getAdapter2()).updateItem(itemData.getPosition(), itemData);
+                                ((BiddingAuctionAdapter) getAdapter()).updateItem(itemData.getPosition(), itemData);
                             }
                             // The server message is shown for both accepted and rejected bids.
                             SimpleToast.show(entity.getMsg());
@@ -147,14 +147,14 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
     private void cancelBid(BiddingStatusEntity.DataBean itemData, int position) {
         loadingDialog.showLoading();
         OrderApi.getInstance().queryBasics(ShaogoodApplication.currentUser.getId(), itemData.getId(), "b",
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissLoading();
                         if (entity != null) {
                             if (isValidString(entity.getCode())) {
-                                ((BiddingAuctionAdapter) getAdapter2()).removeItem(position);
-                                if (getAdapter2().getItemCount() == 0) {
+                                ((BiddingAuctionAdapter) getAdapter()).removeItem(position);
+                                if (getAdapter().getItemCount() == 0) {
                                     emptyGroup.setVisibility(View.VISIBLE);
                                 }
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
@@ -173,6 +173,6 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((BiddingAuctionAdapter) getAdapter2()).cancelTimers();
+        ((BiddingAuctionAdapter) getAdapter()).cancelTimers();
     }
 }

@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.ui.activities.TrialActivity;
 import com.jalrevio.global.shaogood.util.CustomToast;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Takes a goods id or link and looks up the item on the selected platform. If the lookup succeeds,
@@ -79,7 +79,7 @@ public class BiddingOrderFragment extends BaseFragment {
         // that was requested. That holds even if the radios change before the response arrives.
         final String platform = radioYahoo.isChecked() ? "0" : "5";
         GoodsService.getInstance().fetchGoodsDetails(radioYahoo.isChecked() ? "0" : "5",
-                link, new ValueCallback2<GoodsDetailsEntity>() {
+                link, new ValueCallback<GoodsDetailsEntity>() {
                     @Override
                     public void onValue(GoodsDetailsEntity entity) {
                         loadingDialog.dismissLoading();

@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.ui.activities.CommodityDetailsActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
 
             }
         });
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean isAllChecked) {
                 checkBox.setChecked(isAllChecked);
@@ -69,7 +69,7 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
      */
     @Override
     protected void onDeleteModeChanged(boolean isEditMode) {
-        ((BiddingUnAwardedAdapter) getAdapter2()).setCheckable(isEditMode);
+        ((BiddingUnAwardedAdapter) getAdapter()).setCheckable(isEditMode);
     }
 
     @BindView(R.id.checkbox)
@@ -85,7 +85,7 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
         // Marks the list as busy until the callback clears it. As in the auction list, a failure
         // toast appears only while this page is visible.
         recyclerView.setTag(true);
-        OrderApi.getInstance().cancelBidding(ShaogoodApplication.currentUser.getId(), key, new ValueCallback2<BiddingStatusEntity>() {
+        OrderApi.getInstance().cancelBidding(ShaogoodApplication.currentUser.getId(), key, new ValueCallback<BiddingStatusEntity>() {
             @Override
             public void onValue(BiddingStatusEntity entity) {
 
@@ -110,14 +110,14 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
     public void deleteItems(String ids) {
         loadingDialog.showLoading();
         OrderApi.getInstance().queryBasicsAlt(ShaogoodApplication.currentUser.getId(), ids, "b",
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissLoading();
                         if (entity != null) {
                             if (isValidString(entity.getCode())) {
-                                ((BiddingUnAwardedAdapter) getAdapter2()).removeCheckedItems();
-                                if (getAdapter2().getItemCount() == 0) {
+                                ((BiddingUnAwardedAdapter) getAdapter()).removeCheckedItems();
+                                if (getAdapter().getItemCount() == 0) {
                                     onRefresh();
                                 }
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
@@ -134,7 +134,7 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.delete:
-                List<BiddingStatusEntity.DataBean> checkedItems = ((BiddingUnAwardedAdapter) getAdapter2()).getCheckedItems();
+                List<BiddingStatusEntity.DataBean> checkedItems = ((BiddingUnAwardedAdapter) getAdapter()).getCheckedItems();
                 // Ids are joined with commas and no trailing separator, e.g. ids 12, 15, 20 become
                 // "12,15,20".
                 StringBuilder ids = new StringBuilder();
@@ -147,7 +147,7 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
                 deleteItems(ids.toString());
                 break;
             case R.id.checkbox:
-                ((BiddingUnAwardedAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
+                ((BiddingUnAwardedAdapter) getAdapter()).setAllChecked(checkBox.isChecked());
                 break;
         }
     }

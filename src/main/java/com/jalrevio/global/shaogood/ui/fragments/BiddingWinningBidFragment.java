@@ -21,7 +21,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 public class BiddingWinningBidFragment extends RefreshLoadBaseFragment<BiddingStatusEntity.DataBean> {
@@ -84,7 +84,7 @@ public class BiddingWinningBidFragment extends RefreshLoadBaseFragment<BiddingSt
         // callback runs, whether the request succeeded or failed.
         recyclerView.setTag(true);
         OrderApi.getInstance().resubmitBidding(ShaogoodApplication.currentUser.getId(),
-                page, new ValueCallback2<BiddingStatusEntity>() {
+                page, new ValueCallback<BiddingStatusEntity>() {
 
                     @Override
                     public void onValue(@Nullable BiddingStatusEntity entity) {
@@ -115,7 +115,7 @@ public class BiddingWinningBidFragment extends RefreshLoadBaseFragment<BiddingSt
                 if (integer == R.id.determine) {
                     loadingDialog.show();
                     OrderApi.getInstance().deleteBasics(ShaogoodApplication.currentUser.getId(),
-                            item.getId(), ee_info, new ValueCallback2<BasicsEntity>() {
+                            item.getId(), ee_info, new ValueCallback<BasicsEntity>() {
                                 @Override
                                 public void onValue(@Nullable BasicsEntity entity) {
                                     loadingDialog.dismiss();
@@ -124,10 +124,10 @@ public class BiddingWinningBidFragment extends RefreshLoadBaseFragment<BiddingSt
                                         // only when the response code is valid. The server message
                                         // is shown either way.
                                         if (isValidString(entity.getCode())) {
-                                            ((BiddingWinningBidAdapter) getAdapter2()).removeItem(position);
+                                            ((BiddingWinningBidAdapter) getAdapter()).removeItem(position);
                                             // Removing the last row leaves an empty list, so the
                                             // empty-state group is shown explicitly.
-                                            if (getAdapter2().getItemCount() == 0) {
+                                            if (getAdapter().getItemCount() == 0) {
                                                 emptyGroup.setVisibility(View.VISIBLE);
                                             }
                                             LocalBroadcastManager.getInstance(getActivity())

@@ -25,7 +25,7 @@ import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.SideIndexBar;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class BrandFragment extends BaseFragment
         delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
         ClassifyApi.getInstance().getCategoryNames(
-                new ValueCallback2<String>() {
+                new ValueCallback<String>() {
 
                     @Override
                     public void onValue(@Nullable String value) {

@@ -27,7 +27,7 @@ import com.jalrevio.global.shaogood.ui.activities.WebViewActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -62,14 +62,14 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
         // are toggled.
         if (setState.isSelected())
             hideStateMenu();
-        ((CollectBabyAdapter) getAdapter2()).setCheckable(isDeleteModeOn);
+        ((CollectBabyAdapter) getAdapter()).setCheckable(isDeleteModeOn);
     }
 
     @Override
     protected BaseRecyclerViewAdapter<CollectListEntity.DataBean.GoodsBean> createAdapter() {
         CollectBabyAdapter adapter = new CollectBabyAdapter();
         // Mirrors the adapter's selection state into the select-all checkbox.
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean object) {
                 checkbox.setChecked(object);
@@ -105,7 +105,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
         // arrives, successful or not.
         recyclerView.setTag(true);
         CollectApi.getInstance().getCollectList(ShaogoodApplication.currentUser.getId(),
-                page, new ValueCallback2<CollectListEntity>() {
+                page, new ValueCallback<CollectListEntity>() {
                     @Override
                     public void onValue(CollectListEntity object) {
                         recyclerView.setTag(false);
@@ -121,7 +121,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
                             // is then shown filtered so running items are not mixed in.
                             onDataReceived(object.getData().getGoods());
                             if (radioGroup.getCheckedRadioButtonId() == R.id.end_state) {
-                                ((CollectBabyAdapter) getAdapter2()).setItems(filterExpired(goodsList));
+                                ((CollectBabyAdapter) getAdapter()).setItems(filterExpired(goodsList));
                             }
                         } else if (getUserVisibleHint()) {
                             SimpleToast.showResource(R.string.load_fail);
@@ -141,7 +141,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
     }
 
     private void deleteSelected() {
-        final List<CollectListEntity.DataBean.GoodsBean> checkedItems = ((CollectBabyAdapter) getAdapter2()).getCheckedItems();
+        final List<CollectListEntity.DataBean.GoodsBean> checkedItems = ((CollectBabyAdapter) getAdapter()).getCheckedItems();
         // Nothing checked means no request and no dialog.
         if (checkedItems.size() <= 0) return;
 
@@ -156,7 +156,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
                 ids.append(",");
         }
         CollectApi.getInstance().addGoodsCollect(ShaogoodApplication.currentUser.getId(),
-                ids.toString(), new ValueCallback2<BasicsEntity>() {
+                ids.toString(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity object) {
                         loadingDialog.dismiss();
@@ -169,9 +169,9 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
                             if (isValidString(object.getCode())) {
                                 //删除成功
                                 goodsList.removeAll(checkedItems);
-                                ((CollectBabyAdapter) getAdapter2()).removeCheckedItems();
+                                ((CollectBabyAdapter) getAdapter()).removeCheckedItems();
                                 // Shows the empty placeholder once the last shown item is gone.
-                                if (getAdapter2().getItemCount() == 0)
+                                if (getAdapter().getItemCount() == 0)
                                     emptyGroup.setVisibility(View.VISIBLE);
                                 // Sent only after a successful delete.
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
@@ -190,7 +190,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
             case R.id.all_state:
                 setState.setText(R.string.all_state);
                 hideStateMenu();
-                ((CollectBabyAdapter) getAdapter2()).setItems(goodsList);
+                ((CollectBabyAdapter) getAdapter()).setItems(goodsList);
                 break;
             case R.id.set_state:
                 // The selected state of set_state is the menu's open flag.
@@ -204,10 +204,10 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
             case R.id.end_state:
                 setState.setText(R.string.bid_closed);
                 hideStateMenu();
-                ((CollectBabyAdapter) getAdapter2()).setItems(filterExpired(goodsList));
+                ((CollectBabyAdapter) getAdapter()).setItems(filterExpired(goodsList));
                 break;
             case R.id.checkbox:
-                ((CollectBabyAdapter) getAdapter2()).setAllChecked(checkbox.isChecked());
+                ((CollectBabyAdapter) getAdapter()).setAllChecked(checkbox.isChecked());
                 break;
             case R.id.black_bg:
                 hideStateMenu();
@@ -299,7 +299,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
     public void onDestroy() {
         // The adapter's timers are cancelled once the fragment is destroyed.
         super.onDestroy();
-        ((CollectBabyAdapter) getAdapter2()).cancelTimers();
+        ((CollectBabyAdapter) getAdapter()).cancelTimers();
     }
 
     @Override

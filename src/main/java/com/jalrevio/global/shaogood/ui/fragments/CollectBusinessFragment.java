@@ -23,7 +23,7 @@ import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
 
     @Override
     protected void onDeleteModeChanged(boolean isDeleteModeOn) {
-        ((CollectBusinessAdapter) getAdapter2()).setCheckable(isDeleteModeOn);
+        ((CollectBusinessAdapter) getAdapter()).setCheckable(isDeleteModeOn);
     }
 
     @Override
     protected BaseRecyclerViewAdapter<CollectListEntity.DataBean.SalerBean> createAdapter() {
         CollectBusinessAdapter adapter = new CollectBusinessAdapter();
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean object) {
                 checkbox.setChecked(object);
@@ -83,7 +83,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
         recyclerView.setTag(true);
         // Uses the same collect list request as the goods list and reads only its saler part.
         CollectApi.getInstance().getCollectList(ShaogoodApplication.currentUser.getId(),
-                page, new ValueCallback2<CollectListEntity>() {
+                page, new ValueCallback<CollectListEntity>() {
                     @Override
                     public void onValue(CollectListEntity object) {
                         recyclerView.setTag(false);
@@ -99,7 +99,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
     }
 
     private void deleteSelected() {
-        final List<CollectListEntity.DataBean.SalerBean> checkedItems = ((CollectBusinessAdapter) getAdapter2()).getCheckedItems();
+        final List<CollectListEntity.DataBean.SalerBean> checkedItems = ((CollectBusinessAdapter) getAdapter()).getCheckedItems();
         // Nothing checked means no request.
         if (checkedItems.size() <= 0) return;
 
@@ -113,7 +113,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
                 ids.append(",");
         }
         CollectApi.getInstance().addSalerCollect(ShaogoodApplication.currentUser.getId(),
-                ids.toString(), new ValueCallback2<BasicsEntity>() {
+                ids.toString(), new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity object) {
                         loadingDialog.dismiss();
@@ -123,8 +123,8 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
                             // either way.
                             if (isValidString(object.getCode())) {
                                 //删除成功
-                                ((CollectBusinessAdapter) getAdapter2()).removeCheckedItems();
-                                if (getAdapter2().getItemCount() == 0)
+                                ((CollectBusinessAdapter) getAdapter()).removeCheckedItems();
+                                if (getAdapter().getItemCount() == 0)
                                     emptyGroup.setVisibility(View.VISIBLE);
                                 // Sent only after a successful delete.
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
@@ -140,7 +140,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((CollectBusinessAdapter) getAdapter2()).setAllChecked(checkbox.isChecked());
+                ((CollectBusinessAdapter) getAdapter()).setAllChecked(checkbox.isChecked());
                 break;
             case R.id.delete:
                 deleteSelected();

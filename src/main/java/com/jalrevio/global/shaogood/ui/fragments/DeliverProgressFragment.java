@@ -15,7 +15,7 @@ import com.jalrevio.global.shaogood.ui.activities.WebViewActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Paged list of cases in delivery, with links to the original page, the goods details and the
@@ -66,7 +66,7 @@ public class DeliverProgressFragment extends RefreshLoadBaseFragment<CaseHandlin
         // The tag is true while the request is pending and false once any response arrives.
         recyclerView.setTag(true);
         OrderApi.getInstance().sendCase(ShaogoodApplication.currentUser.getId(),
-                page, new ValueCallback2<CaseHandlingEntity>() {
+                page, new ValueCallback<CaseHandlingEntity>() {
                     @Override
                     public void onValue(CaseHandlingEntity object) {
                         recyclerView.setTag(false);

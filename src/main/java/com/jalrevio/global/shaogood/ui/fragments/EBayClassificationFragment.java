@@ -21,7 +21,7 @@ import com.jalrevio.global.shaogood.base.BaseFragment;
 import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
 import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.entity.ClassAEntity;
 import com.jalrevio.global.shaogood.entity.ClassBCEntity;
@@ -109,7 +109,7 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
         mainAdapter.setSelectedPosition(0);
         mainAdapter.clearItems();
         loadingDialog.show();
-        ClassifyApi.getInstance().getTopCategories("5", new ValueCallback2<ClassAEntity>() {
+        ClassifyApi.getInstance().getTopCategories("5", new ValueCallback<ClassAEntity>() {
             @Override
             public void onValue(ClassAEntity object) {
                 if (object != null && object.getData() != null) {
@@ -141,7 +141,7 @@ public class EBayClassificationFragment extends BaseFragment implements SwipeRef
     private void loadSecondaryCategories(final String classifyId) {
         delegateAdapter.clear();
         loadingDialog.show();
-        ClassifyApi.getInstance().getSubCategories("5", classifyId, new ValueCallback2<ClassBCEntity>() {
+        ClassifyApi.getInstance().getSubCategories("5", classifyId, new ValueCallback<ClassBCEntity>() {
             @Override
             public void onValue(ClassBCEntity object) {
                 loadingDialog.dismiss();

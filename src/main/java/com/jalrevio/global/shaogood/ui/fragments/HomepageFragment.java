@@ -51,7 +51,7 @@ import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void loadHomepage() {
-        HomeApi.getInstance().loadHomepage(new ValueCallback2<HomepageEntity>() {
+        HomeApi.getInstance().loadHomepage(new ValueCallback<HomepageEntity>() {
             @Override
             public void onValue(HomepageEntity homepageEntity) {
                 // The spinner and dialog are cleared on every outcome. On a null entity the toast

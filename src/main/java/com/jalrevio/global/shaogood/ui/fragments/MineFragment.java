@@ -42,7 +42,7 @@ import com.jalrevio.global.shaogood.ui.activities.pay.BalanceActivity;
 import com.jalrevio.global.shaogood.ui.activities.pay.BiddingBeforePaymentActivity;
 import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment implements ActionListener {
     private void loadOrderNumbers() {
         OrderApi.getInstance().getOrderStatusNumber(
                 ShaogoodApplication.currentUser.getId(),
-                new ValueCallback2<OrderStatusNumber>() {
+                new ValueCallback<OrderStatusNumber>() {
                     @Override
                     public void onValue(OrderStatusNumber value) {
                         if (value != null) {
@@ -445,7 +445,7 @@ public class MineFragment extends BaseFragment implements ActionListener {
     private void uploadPushToken() {
         if (!TextUtils.isEmpty(ConfigStore.getInstance().getNotLoginFootprint())) {
             FootprintApi.getInstance().checkFootprintStatus(ShaogoodApplication.currentUser.getEmail(),
-                    ConfigStore.getInstance().getNotLoginFootprint(), new ValueCallback2<String>() {
+                    ConfigStore.getInstance().getNotLoginFootprint(), new ValueCallback<String>() {
                         @Override
                         public void onValue(String response) {
                             if (!TextUtils.isEmpty(response)) {

@@ -11,7 +11,7 @@ import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.entity.MessageListEntity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * One message tab: the paged messages of the "type" argument ("0" notification, "1" logistics,
@@ -42,7 +42,7 @@ public class MsgPushDailyFragment extends RefreshLoadBaseFragment<MessageListEnt
     protected void loadPage(String page) {
         recyclerView.setTag(true);
         // The user's messages of the type, by the account email as on the other bms calls.
-        MessageApi.getInstance().loadMessageList(getArguments().getString("type"), ShaogoodApplication.currentUser.getEmail(), page, new ValueCallback2<MessageListEntity>() {
+        MessageApi.getInstance().loadMessageList(getArguments().getString("type"), ShaogoodApplication.currentUser.getEmail(), page, new ValueCallback<MessageListEntity>() {
             @Override
             public void onValue(MessageListEntity object) {
                 recyclerView.setTag(false);

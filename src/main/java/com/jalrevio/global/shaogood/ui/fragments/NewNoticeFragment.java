@@ -11,7 +11,7 @@ import com.jalrevio.global.shaogood.entity.NoticeEntity;
 import com.jalrevio.global.shaogood.ui.activities.LocalWebViewActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * One notice tab: the paged notices of the "type" argument ("2" latest, "1" overseas strategy,
@@ -42,7 +42,7 @@ public class NewNoticeFragment extends RefreshLoadBaseFragment<NoticeEntity.Data
     @Override
     protected void loadPage(String page) {
         recyclerView.setTag(true);
-        HomeApi.getInstance().loadNotice(getArguments().getString("type"), page, new ValueCallback2<NoticeEntity>() {
+        HomeApi.getInstance().loadNotice(getArguments().getString("type"), page, new ValueCallback<NoticeEntity>() {
             @Override
             public void onValue(NoticeEntity object) {
                 recyclerView.setTag(false);

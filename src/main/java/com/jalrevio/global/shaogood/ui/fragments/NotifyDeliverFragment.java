@@ -31,7 +31,7 @@ import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class NotifyDeliverFragment extends RefreshLoadBaseFragment<CaseHandlingE
         adapter.setCheckable(true);
         // Sets the header box to whatever the adapter reports after each selection change, so it
         // can be unchecked without clearing the rows.
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 checkBox.setChecked(value);
@@ -116,7 +116,7 @@ public class NotifyDeliverFragment extends RefreshLoadBaseFragment<CaseHandlingE
         // Tag is true while a page request is in flight and is set back to false in the callback,
         // whichever way the request ends.
         recyclerView.setTag(true);
-        OrderApi.getInstance().noticeCase(ShaogoodApplication.currentUser.getId(), deliverType, pageNumber, new ValueCallback2<CaseHandlingEntity>() {
+        OrderApi.getInstance().noticeCase(ShaogoodApplication.currentUser.getId(), deliverType, pageNumber, new ValueCallback<CaseHandlingEntity>() {
             @Override
             public void onValue(CaseHandlingEntity object) {
                 recyclerView.setTag(false);
@@ -159,12 +159,12 @@ public class NotifyDeliverFragment extends RefreshLoadBaseFragment<CaseHandlingE
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((NotifyDeliverAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
+                ((NotifyDeliverAdapter) getAdapter()).setAllChecked(checkBox.isChecked());
                 break;
             case R.id.delete:
                 // All checked items must go to the same receive place. A mixed or empty selection
                 // shows the same hint and does not open the delivery form.
-                ArrayList<CaseHandlingEntity.DataBean> checkedItems = ((NotifyDeliverAdapter) getAdapter2()).getCheckedItems();
+                ArrayList<CaseHandlingEntity.DataBean> checkedItems = ((NotifyDeliverAdapter) getAdapter()).getCheckedItems();
                 if (checkedItems.size() > 0) {
                     for (int i = 0; i < checkedItems.size(); i++) {
                         // Each item is compared with the first; TextUtils.equals treats two null
@@ -204,8 +204,8 @@ public class NotifyDeliverFragment extends RefreshLoadBaseFragment<CaseHandlingE
                 usaButton.setText(UiUtils.buildHighlightSpannable(String.format(getString(R.string.usa_bid_arrived_1_s), intent.getStringExtra("noticeUsa")), getResources().getColor(R.color.color_aa112d), null, String.format(getString(R.string.brackets_1_s), intent.getStringExtra("noticeUsa"))));
                 break;
             case "NOTICE_DELIVER_GOODS":
-                ((NotifyDeliverAdapter) getAdapter2()).removeCheckedItems();
-                if (getAdapter2().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
+                ((NotifyDeliverAdapter) getAdapter()).removeCheckedItems();
+                if (getAdapter().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 
 /**
@@ -83,7 +83,7 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
         loadingDialog.showLoading();
         // Sends the newly entered maximum together with the bean's current W_ykj and W_zplp_jp
         // values.
-        OrderApi.getInstance().saveBasicsPart(ShaogoodApplication.currentUser.getId(), dataBean.getId(), dataBean.getNewW_maxpay_jp(), dataBean.getW_ykj(), "a", dataBean.getW_zplp_jp(), new ValueCallback2<BasicsEntity>() {
+        OrderApi.getInstance().saveBasicsPart(ShaogoodApplication.currentUser.getId(), dataBean.getId(), dataBean.getNewW_maxpay_jp(), dataBean.getW_ykj(), "a", dataBean.getW_zplp_jp(), new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity object) {
                 loadingDialog.hideLoading();
@@ -95,7 +95,7 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                         // A blank new maximum leaves the stored maximum unchanged.
                         if (!TextUtils.isEmpty(dataBean.getNewW_maxpay_jp()))
                             dataBean.setW_maxpay_jp(dataBean.getNewW_maxpay_jp());
-                        ((PaymentAuctionAdapter) getAdapter2()).updateItem(dataBean.getPosition(), dataBean);
+                        ((PaymentAuctionAdapter) getAdapter()).updateItem(dataBean.getPosition(), dataBean);
                     }
                     SimpleToast.show(object.getMsg());
                 } else SimpleToast.showResource(R.string.load_fail);
@@ -106,14 +106,14 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
 
     private void cancelBid(BiddingStatusEntity.DataBean bean, final int position) {
         loadingDialog.showLoading();
-        OrderApi.getInstance().queryBasics(ShaogoodApplication.currentUser.getId(), bean.getId(), "a", new ValueCallback2<BasicsEntity>() {
+        OrderApi.getInstance().queryBasics(ShaogoodApplication.currentUser.getId(), bean.getId(), "a", new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity object) {
                 loadingDialog.hideLoading();
                 if (object != null) {
                     if (isValidString(object.getCode())) {
-                        ((PaymentAuctionAdapter) getAdapter2()).removeItem(position);
-                        if (getAdapter2().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
+                        ((PaymentAuctionAdapter) getAdapter()).removeItem(position);
+                        if (getAdapter().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
                         // Tells listening screens that status counts changed.
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     }
@@ -126,7 +126,7 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
     @Override
     protected void loadPage(String pageNumber) {
         recyclerView.setTag(true);
-        OrderApi.getInstance().confirmBidding(ShaogoodApplication.currentUser.getId(), pageNumber, new ValueCallback2<BiddingStatusEntity>() {
+        OrderApi.getInstance().confirmBidding(ShaogoodApplication.currentUser.getId(), pageNumber, new ValueCallback<BiddingStatusEntity>() {
             @Override
             public void onValue(BiddingStatusEntity object) {
                 recyclerView.setTag(false);
@@ -143,6 +143,6 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
     public void onDestroy() {
         // Stops the adapter's timers so they do not keep running after the fragment is destroyed.
         super.onDestroy();
-        ((PaymentAuctionAdapter) getAdapter2()).cancelAllTimers();
+        ((PaymentAuctionAdapter) getAdapter()).cancelAllTimers();
     }
 }

@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.ui.activities.CommodityDetailsActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
             }
         });
         // Keeps the header select-all box matching what the adapter reports after each change.
-        adapter.setSelectionListener(new ValueCallback2<Boolean>() {
+        adapter.setSelectionListener(new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 checkBox.setChecked(value);
@@ -70,7 +70,7 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
     protected void loadPage(String pageNumber) {
         recyclerView.setTag(true);
 
-        OrderApi.getInstance().rejectBidding(ShaogoodApplication.currentUser.getId(), pageNumber, new ValueCallback2<BiddingStatusEntity>() {
+        OrderApi.getInstance().rejectBidding(ShaogoodApplication.currentUser.getId(), pageNumber, new ValueCallback<BiddingStatusEntity>() {
             @Override
             public void onValue(BiddingStatusEntity object) {
                 recyclerView.setTag(false);
@@ -89,16 +89,16 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
      */
     public void deleteSelected(String ids) {
         loadingDialog.showLoading();
-        OrderApi.getInstance().queryBasicsAlt(ShaogoodApplication.currentUser.getId(), ids, "a", new ValueCallback2<BasicsEntity>() {
+        OrderApi.getInstance().queryBasicsAlt(ShaogoodApplication.currentUser.getId(), ids, "a", new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity object) {
                 loadingDialog.hideLoading();
                 if (object != null) {
                     if (isValidString(object.getCode())) {
-                        ((PaymentUnAwardedAdapter) getAdapter2()).removeCheckedItems();
+                        ((PaymentUnAwardedAdapter) getAdapter()).removeCheckedItems();
                         // When removal empties the list, it is reloaded from the server rather
                         // than left blank.
-                        if (getAdapter2().getItemCount() == 0) onRefresh();
+                        if (getAdapter().getItemCount() == 0) onRefresh();
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     }
                     SimpleToast.show(object.getMsg());
@@ -113,7 +113,7 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
      */
     @Override
     protected void onDeleteModeChanged(boolean value) {
-        ((PaymentUnAwardedAdapter) getAdapter2()).setCheckable(value);
+        ((PaymentUnAwardedAdapter) getAdapter()).setCheckable(value);
     }
 
 
@@ -121,10 +121,10 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:
-                ((PaymentUnAwardedAdapter) getAdapter2()).setAllChecked(checkBox.isChecked());
+                ((PaymentUnAwardedAdapter) getAdapter()).setAllChecked(checkBox.isChecked());
                 break;
             case R.id.delete:
-                List<BiddingStatusEntity.DataBean> checkedPositions = ((PaymentUnAwardedAdapter) getAdapter2()).getCheckedItems();
+                List<BiddingStatusEntity.DataBean> checkedPositions = ((PaymentUnAwardedAdapter) getAdapter()).getCheckedItems();
                 // Builds a comma-separated id list, e.g. ids 12, 15, 20 become "12,15,20". With
                 // nothing checked, an empty string is still sent.
                 StringBuilder ids = new StringBuilder();

@@ -15,7 +15,7 @@ import com.jalrevio.global.shaogood.ui.activities.WebViewActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * Won bids in handling, fetched page by page for the current user through OrderApi.storeCase.
@@ -67,7 +67,7 @@ public class WinningBidProgressFragment extends RefreshLoadBaseFragment<CaseHand
         // arrived.
         recyclerView.setTag(true);
         OrderApi.getInstance()
-                .storeCase(ShaogoodApplication.currentUser.getId(), page, new ValueCallback2<CaseHandlingEntity>() {
+                .storeCase(ShaogoodApplication.currentUser.getId(), page, new ValueCallback<CaseHandlingEntity>() {
                     @Override
                     public void onValue(CaseHandlingEntity caseWinningBidEntity) {
                         recyclerView.setTag(false);

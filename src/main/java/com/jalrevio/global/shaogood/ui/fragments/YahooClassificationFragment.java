@@ -23,7 +23,7 @@ import com.jalrevio.global.shaogood.entity.ClassBCEntity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.PlatformIntentRouter;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.ScrollSpeedLinearLayoutManger;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
         classificationAdapter.setSelectedPosition(0);
         classificationAdapter.clearItems();
         loadingDialog.show();
-        ClassifyApi.getInstance().getTopCategories("0", new ValueCallback2<ClassAEntity>() {
+        ClassifyApi.getInstance().getTopCategories("0", new ValueCallback<ClassAEntity>() {
             @Override
             public void onValue(ClassAEntity classAEntity) {
                 if (classAEntity != null && classAEntity.getData() != null){
@@ -149,7 +149,7 @@ public class YahooClassificationFragment extends BaseFragment implements SwipeRe
         childAdapter.clear();
         // Shown for every sub-load. The callback always dismisses it, on success or failure.
         loadingDialog.show();
-        ClassifyApi.getInstance().getSubCategories("0", pid, new ValueCallback2<ClassBCEntity>() {
+        ClassifyApi.getInstance().getSubCategories("0", pid, new ValueCallback<ClassBCEntity>() {
             @Override
             public void onValue(ClassBCEntity classBCEntity) {
                 loadingDialog.dismiss();

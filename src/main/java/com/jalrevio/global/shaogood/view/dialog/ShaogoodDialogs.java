@@ -52,7 +52,7 @@ import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.RegionHelper;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.entity.BiddingStatusEntity;
 import com.jalrevio.global.shaogood.entity.GoodsDetailsEntity;
 import com.jalrevio.global.shaogood.entity.ShaogoodCityEntity;
@@ -206,7 +206,7 @@ public class ShaogoodDialogs {
         String addMoney = RegionHelper.formatAddress(entity.getW_cc(), entity.getW_maxpay_jp(), entity.getW_tbsl());
         // The new price is the current max pay plus the increment from formatAddress. Both go into
         // the hint text.
-        String newMoney = String.valueOf(MoneyUtils.add2(MoneyUtils.parseDouble(entity.getW_maxpay_jp()), MoneyUtils.parseDouble(addMoney)));
+        String newMoney = String.valueOf(MoneyUtils.add(MoneyUtils.parseDouble(entity.getW_maxpay_jp()), MoneyUtils.parseDouble(addMoney)));
         ((TextView) view.findViewById(R.id.current_price_hint)).setText(MoneyUtils.getAddPriceHint(currency, addMoney, newMoney));
         ((TextView) view.findViewById(R.id.current_price_body)).setText(MoneyUtils.formatCurrencyUnit(entity.getW_maxpay_jp(), currency));
         ((TextView) view.findViewById(R.id.about_rmb)).setText(MoneyUtils.getCurrencySymbol(ConfigStore.getInstance().getUserCurrency()));
@@ -647,7 +647,7 @@ public class ShaogoodDialogs {
         }
     }
 
-    public static void showRefundTypeSelector(Context context, ValueCallback2<Integer> callback) {
+    public static void showRefundTypeSelector(Context context, ValueCallback<Integer> callback) {
         ShaogoodBottomSheetsDialog dialog = new ShaogoodBottomSheetsDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_refund_type, null);
         RadioGroup radioGroup = view.findViewById(R.id.radio_group);
@@ -663,7 +663,7 @@ public class ShaogoodDialogs {
         dialog.show();
     }
 
-    public static void showRefundReasonSelector(Context context, ValueCallback2<String> callback) {
+    public static void showRefundReasonSelector(Context context, ValueCallback<String> callback) {
         ShaogoodBottomSheetsDialog dialog = new ShaogoodBottomSheetsDialog(context);
         dialog.setExpanded(true);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_refund_reason, null);
@@ -984,7 +984,7 @@ public class ShaogoodDialogs {
         return progressDialog;
     }
 
-    public static void showUpdateDialog(Context context, String content, ValueCallback2<Boolean/*true 开始下载，false 取消下载*/> callback) {
+    public static void showUpdateDialog(Context context, String content, ValueCallback<Boolean/*true 开始下载，false 取消下载*/> callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         builder.setView(view);
@@ -1012,7 +1012,7 @@ public class ShaogoodDialogs {
         dialog.show();
     }
 
-    public static void showShareDialog(Context context, ValueCallback2<Integer> callback) {
+    public static void showShareDialog(Context context, ValueCallback<Integer> callback) {
         ShaogoodBottomSheetsDialog dialog = new ShaogoodBottomSheetsDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
         View.OnClickListener listener = (v) -> {
@@ -1035,7 +1035,7 @@ public class ShaogoodDialogs {
         dialog.show();
     }
 
-    public static void showFootprintMoreDialog(Context context, ValueCallback2<Integer> callback) {
+    public static void showFootprintMoreDialog(Context context, ValueCallback<Integer> callback) {
         ShaogoodBottomSheetsDialog dialog = new ShaogoodBottomSheetsDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_footprint_more, null);
         View.OnClickListener listener = (v) -> {
@@ -1125,7 +1125,7 @@ public class ShaogoodDialogs {
 
         // The dialog shows only when the bitmap callback arrives, and the image is loaded again by
         // url. If it never arrives, nothing appears.
-        ImageLoader.loadBitmap(context, url, new ValueCallback2<Bitmap>() {
+        ImageLoader.loadBitmap(context, url, new ValueCallback<Bitmap>() {
             @Override
             public void onValue(Bitmap bitmap) {
                 ImageLoader.displayPlain(image, url);

@@ -18,7 +18,7 @@ import com.jalrevio.global.shaogood.api.AddressApi;
 import com.jalrevio.global.shaogood.base.BaseActivity;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.util.DialogCallback;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
@@ -123,7 +123,7 @@ public class AddAddressActivity extends BaseActivity {
                         idCardFrontPath,
                         idCardBackPath,
                         authData,
-                        new ValueCallback2<BasicsEntity>() {
+                        new ValueCallback<BasicsEntity>() {
                             @Override
                             public void onValue(BasicsEntity entity) {
                                 loadingDialog.hideLoading();
@@ -204,7 +204,7 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_add_address;
     }
 }

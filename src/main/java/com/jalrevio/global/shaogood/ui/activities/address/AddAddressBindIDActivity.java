@@ -99,7 +99,7 @@ public class AddAddressBindIDActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_add_address_bind_id;
     }
 }

@@ -26,7 +26,7 @@ import com.jalrevio.global.shaogood.base.BaseRecyclerViewAdapter;
 import com.jalrevio.global.shaogood.config.ShaogoodApplication;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.entity.AddressEntity;
 import com.jalrevio.global.shaogood.entity.BasicsEntity;
@@ -146,7 +146,7 @@ public class AddressActivity extends BaseActivity
     private void loadAddresses() {
         AddressApi.getInstance()
                 .getAddressList(ShaogoodApplication.currentUser.getId(),
-                        new ValueCallback2<AddressEntity>() {
+                        new ValueCallback<AddressEntity>() {
                             @Override
                             public void onValue(AddressEntity entity) {
                                 refreshLayout.setRefreshing(false);
@@ -188,7 +188,7 @@ public class AddressActivity extends BaseActivity
         AddressApi.getInstance()
                 .deleteAddress(ShaogoodApplication.currentUser.getId(),
                         addressId,
-                        new ValueCallback2<BasicsEntity>() {
+                        new ValueCallback<BasicsEntity>() {
                             @Override
                             public void onValue(BasicsEntity entity) {
                                 loadingDialog.hideLoading();
@@ -245,7 +245,7 @@ public class AddressActivity extends BaseActivity
         AddressApi.getInstance()
                 .setDefaultAddress(ShaogoodApplication.currentUser.getId(),
                         addressId,
-                        new ValueCallback2<BasicsEntity>() {
+                        new ValueCallback<BasicsEntity>() {
                             @Override
                             public void onValue(BasicsEntity entity) {
                                 loadingDialog.hideLoading();
@@ -309,7 +309,7 @@ public class AddressActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_address;
     }
 }

@@ -33,7 +33,7 @@ public class AddressSelectIdActivity extends BaseActivity {
     Group group;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_address_select_id;
     }
 

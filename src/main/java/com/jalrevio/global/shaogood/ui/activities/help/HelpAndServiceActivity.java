@@ -23,7 +23,7 @@ import com.jalrevio.global.shaogood.entity.HelpClassAEntity;
 import com.jalrevio.global.shaogood.ui.activities.ServiceActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.ShaogoodToolbar;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -45,7 +45,7 @@ public class HelpAndServiceActivity extends BaseActivity {
     private HelpAndServiceAdapter adapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_help_and_service;
     }
 
@@ -103,7 +103,7 @@ public class HelpAndServiceActivity extends BaseActivity {
     private void loadHelpClasses() {
         // Every path through the callback hides the dialog first.
         loadingDialog.showLoading();
-        HelpApi.getInstance().loadHelpA(new ValueCallback2<HelpClassAEntity>() {
+        HelpApi.getInstance().loadHelpA(new ValueCallback<HelpClassAEntity>() {
             @Override
             public void onValue(HelpClassAEntity value) {
                 loadingDialog.hideLoading();

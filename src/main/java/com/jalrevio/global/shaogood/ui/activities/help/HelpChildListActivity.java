@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.ui.activities.LocalWebViewActivity;
 import com.jalrevio.global.shaogood.ui.activities.ServiceActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.ShaogoodToolbar;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -37,7 +37,7 @@ public class HelpChildListActivity extends BaseActivity {
     private HelpSearchAdapter adapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_help_child_list;
     }
 
@@ -86,7 +86,7 @@ public class HelpChildListActivity extends BaseActivity {
     private void loadChildList() {
         loadingDialog.showLoading();
         // If the "id" extra is missing, null is passed on to the request.
-        HelpApi.getInstance().loadHelpB(getIntent().getStringExtra("id"), new ValueCallback2<HelpClassBEntity>() {
+        HelpApi.getInstance().loadHelpB(getIntent().getStringExtra("id"), new ValueCallback<HelpClassBEntity>() {
             @Override
             public void onValue(HelpClassBEntity value) {
                 // The dialog is hidden before the result is checked, so it closes on both success

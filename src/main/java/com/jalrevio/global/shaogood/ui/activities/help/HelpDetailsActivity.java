@@ -7,7 +7,7 @@ import com.jalrevio.global.shaogood.api.HelpApi;
 import com.jalrevio.global.shaogood.entity.HelpClassBEntity;
 import com.jalrevio.global.shaogood.ui.activities.LocalWebViewActivity;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 /**
  * One help article, loaded by the "id" extra (e.g. "175" privacy policy, "116" bid increments).
@@ -18,7 +18,7 @@ public class HelpDetailsActivity extends LocalWebViewActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         loadingDialog.showLoading();
-        HelpApi.getInstance().loadHelpBContent(getIntent().getStringExtra("id"), new ValueCallback2<HelpClassBEntity>() {
+        HelpApi.getInstance().loadHelpBContent(getIntent().getStringExtra("id"), new ValueCallback<HelpClassBEntity>() {
             @Override
             public void onValue(HelpClassBEntity value) {
                 loadingDialog.hideLoading();

@@ -23,7 +23,7 @@ import com.jalrevio.global.shaogood.ui.activities.LocalWebViewActivity;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -40,7 +40,7 @@ public class HelpSearchActivity extends BaseActivity {
     private HelpSearchAdapter adapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_help_search;
     }
 
@@ -85,7 +85,7 @@ public class HelpSearchActivity extends BaseActivity {
         }
         UiUtils.hideKeyboard(this);
         loadingDialog.showLoading();
-        HelpApi.getInstance().loadHelpBSummary(keyword, new ValueCallback2<HelpClassBEntity>() {
+        HelpApi.getInstance().loadHelpBSummary(keyword, new ValueCallback<HelpClassBEntity>() {
             @Override
             public void onValue(HelpClassBEntity value) {
                 loadingDialog.hideLoading();

@@ -37,7 +37,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.IndexedCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.BottomListenerRecyclerView;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
@@ -328,7 +328,7 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
 
         final String requestedState = ShaogoodApplication.currentUser.isRemainappear() ? "0" : "1";
         BalanceApi.getInstance().changePassword(ShaogoodApplication.currentUser.getId(), requestedState,
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity data) {
                         loadingDialog.dismiss();
@@ -359,7 +359,7 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
      */
     public void loadBills(String pageNumber) {
         recyclerView.setTag(true);
-        BalanceApi.getInstance().getBalance(ShaogoodApplication.currentUser.getId(), pageNumber, billTypeFilter, selectedMonth, new ValueCallback2<BalanceEntity>() {
+        BalanceApi.getInstance().getBalance(ShaogoodApplication.currentUser.getId(), pageNumber, billTypeFilter, selectedMonth, new ValueCallback<BalanceEntity>() {
             @Override
             public void onValue(BalanceEntity data) {
                 loadingDialog.dismiss();
@@ -469,7 +469,7 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_balance;
     }
 

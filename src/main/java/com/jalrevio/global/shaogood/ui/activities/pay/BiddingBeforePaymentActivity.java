@@ -146,7 +146,7 @@ public class BiddingBeforePaymentActivity extends BaseActivity implements Action
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_bidding_before_payment;
     }
 }

@@ -26,7 +26,7 @@ import com.jalrevio.global.shaogood.util.CustomToast;
 import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.SimpleToast;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -74,7 +74,7 @@ public class PaymentMoneyActivity extends BaseActivity {
                 amount,
                 "UP",
                 "CNY",
-                new ValueCallback2<RechargeEntity>() {
+                new ValueCallback<RechargeEntity>() {
                     @Override
                     public void onValue(RechargeEntity value) {
                         loadingDialog.dismiss();
@@ -150,7 +150,7 @@ public class PaymentMoneyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_payment_money;
     }
 }

@@ -28,7 +28,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.JsonUtils;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.PasswordKeyboardPanel;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
@@ -80,7 +80,7 @@ public class RechargeActivity extends BaseActivity {
                 amount,
                 "UP",
                 "CNY",
-                new ValueCallback2<RechargeEntity>() {
+                new ValueCallback<RechargeEntity>() {
                     @Override
                     public void onValue(RechargeEntity value) {
                         loadingDialog.dismiss();
@@ -162,7 +162,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_recharge;
     }
 }

@@ -25,7 +25,7 @@ import com.jalrevio.global.shaogood.util.DialogCallback;
 import com.jalrevio.global.shaogood.util.ImageLoader;
 import com.jalrevio.global.shaogood.util.SimpleToast;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 import com.jalrevio.global.shaogood.view.PasswordKeyboardPanel;
 import com.jalrevio.global.shaogood.view.dialog.ShaogoodDialogs;
 import com.gyf.immersionbar.ImmersionBar;
@@ -102,7 +102,7 @@ public class RefundActivity extends BaseActivity {
                 et.getText().toString(),
                 refundReason,
                 payPassword,
-                new ValueCallback2<BasicsEntity>() {
+                new ValueCallback<BasicsEntity>() {
                     @Override
                     public void onValue(BasicsEntity value) {
                         loadingDialog.dismiss();
@@ -171,7 +171,7 @@ public class RefundActivity extends BaseActivity {
                 et.setSelection(et.getText().length());
                 break;
             case R.id.select_refund_reasons:
-                ShaogoodDialogs.showRefundReasonSelector(this, new ValueCallback2<String>() {
+                ShaogoodDialogs.showRefundReasonSelector(this, new ValueCallback<String>() {
                     @Override
                     public void onValue(String value) {
                         refundReason = value;
@@ -180,7 +180,7 @@ public class RefundActivity extends BaseActivity {
                 });
                 break;
             case R.id.select_refund_type:
-                ShaogoodDialogs.showRefundTypeSelector(this, new ValueCallback2<Integer>() {
+                ShaogoodDialogs.showRefundTypeSelector(this, new ValueCallback<Integer>() {
                     @Override
                     public void onValue(Integer value) {
                         // Only the two radio ids change anything. Any other value leaves the type,
@@ -217,7 +217,7 @@ public class RefundActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_refund;
     }
 }

@@ -27,7 +27,7 @@ public class RefundMoneyActivity extends BaseActivity {
   TextView price;
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.activity_refund_money;
   }
 

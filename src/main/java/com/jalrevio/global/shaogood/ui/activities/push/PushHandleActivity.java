@@ -14,7 +14,7 @@ import com.jalrevio.global.shaogood.storage.ConfigStore;
 import com.jalrevio.global.shaogood.ui.activities.LoginActivity;
 import com.jalrevio.global.shaogood.ui.activities.MainActivity;
 import com.jalrevio.global.shaogood.util.UiUtils;
-import com.jalrevio.global.shaogood.util.ValueCallback2;
+import com.jalrevio.global.shaogood.util.ValueCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public class PushHandleActivity extends Activity {
             // A stored token allows a quick login. The login screen is still required if that
             // login returns no entity or no data.
             if (!TextUtils.isEmpty(ConfigStore.getInstance().getUserToken())) {
-                UserApi.getInstance().loginByQuickAuth(ConfigStore.getInstance().getUserId(), ConfigStore.getInstance().getUserToken(), new ValueCallback2<LoginEntity>() {
+                UserApi.getInstance().loginByQuickAuth(ConfigStore.getInstance().getUserId(), ConfigStore.getInstance().getUserToken(), new ValueCallback<LoginEntity>() {
                     @Override
                     public void onValue(LoginEntity info) {
                         // The jump type is re-read from the bundle, which holds the string form of
