@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initData(Bundle savedInstanceState);
 
 
-    protected static boolean isValidString(String result) {
+    protected static boolean isSuccess(String result) {
         return UiUtils.isSuccess(result);
     }
 

@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
-    protected static boolean isValidString(String result) {
+    protected static boolean isSuccess(String result) {
         return UiUtils.isSuccess(result);
     }
 

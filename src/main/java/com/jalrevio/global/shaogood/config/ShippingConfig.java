@@ -324,85 +324,85 @@ public class ShippingConfig {
                 if (weight <= 0) {
                     return 0;
                 } else if (weight <= 0.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(51));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(51));
                 } else if (weight <= 1) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(81));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(81));
                 } else if (weight <= 1.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(112));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(112));
                 } else if (weight <= 2) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(143));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(143));
                 } else if (weight <= 2.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(174));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(174));
                 } else if (weight <= 3) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(205));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(205));
                 } else if (weight <= 3.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(235));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(235));
                 } else if (weight <= 4) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(266));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(266));
                 } else if (weight <= 4.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(297));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(297));
                 } else if (weight <= 5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(328));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(328));
                 } else if (weight <= 5.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(359));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(359));
                 } else if (weight <= 6) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(389));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(389));
                 } else if (weight <= 6.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(420));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(420));
                 } else if (weight <= 7) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(451));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(451));
                 } else if (weight <= 7.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(482));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(482));
                 } else if (weight <= 8) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(512));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(512));
                 } else if (weight <= 8.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(543));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(543));
                 } else if (weight <= 9) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(574));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(574));
                 } else if (weight <= 9.5) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(605));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(605));
                 } else if (weight <= 10) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(636));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(636));
                 } else if (weight <= 11) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(697));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(697));
                 } else if (weight <= 12) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(759));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(759));
                 } else if (weight <= 13) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(820));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(820));
                 } else if (weight <= 14) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(882));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(882));
                 } else if (weight <= 15) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(943));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(943));
                 } else if (weight <= 16) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1005));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1005));
                 } else if (weight <= 17) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1066));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1066));
                 } else if (weight <= 18) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1128));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1128));
                 } else if (weight <= 19) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1190));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1190));
                 } else if (weight <= 20) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1251));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1251));
                 } else if (weight <= 21) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1313));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1313));
                 } else if (weight <= 22) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1374));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1374));
                 } else if (weight <= 23) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1436));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1436));
                 } else if (weight <= 24) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1497));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1497));
                 } else if (weight <= 25) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1559));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1559));
                 } else if (weight <= 26) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1620));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1620));
                 } else if (weight <= 27) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1682));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1682));
                 } else if (weight <= 28) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1744));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1744));
                 } else if (weight <= 29) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1805));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1805));
                 } else if (weight <= 30) {
-                    return Math.ceil(MoneyUtils.convertJpyToCny(1867));
+                    return Math.ceil(MoneyUtils.convertCnyToJpy(1867));
                 } else {
                     return 0;
                 }

@@ -271,7 +271,7 @@ public class MoneyUtils {
         return String.format(ShaogoodApplication.getAppContext().getString(R.string.CNY_1_s_unit), formatConverted(price, currencyType));
     }
 
-    public static double convertJpyToCny(double jpy) {
+    public static double convertCnyToJpy(double cny) {
         String currency1 = "JPY";
         String currency2 = "CNY";
         String exchange = CacheStore.getInstance().getRate(currency1, currency2);
@@ -280,7 +280,7 @@ public class MoneyUtils {
         // ArithmeticException, so a nonzero JPY/CNY rate must be cached first.
         double price = parseDouble(exchange);
 
-        return divide(jpy, price);
+        return divide(cny, price);
     }
 
     public static String formatConverted(String price, String currencyType) {

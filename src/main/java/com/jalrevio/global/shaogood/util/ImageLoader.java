@@ -115,10 +115,10 @@ public class ImageLoader {
     }
 
     public static void displayCentered(ImageView imageView, String url) {
-        with(imageView).load(url).apply(centerCropOptions()).into(imageView);
+        with(imageView).load(url).apply(centerInsideOptions()).into(imageView);
     }
 
-    private static RequestOptions centerCropOptions() {
+    private static RequestOptions centerInsideOptions() {
         return new RequestOptions()
                 .centerInside()
                 .placeholder(R.drawable.ic_img_loading_placeholder);

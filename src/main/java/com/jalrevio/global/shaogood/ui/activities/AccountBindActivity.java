@@ -81,7 +81,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
     }
 
     /**
-     * First step of binding. When isValidString(code) is false, binding goes ahead and the loading
+     * First step of binding. When isSuccess(code) is false, binding goes ahead and the loading
      * dialog stays open until bindWeChat's callback closes it. Otherwise the flow stops here and
      * shows the message.
      */
@@ -90,7 +90,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
         CommonApi.getInstance().queryBasicsById(openid, unionid, new ValueCallback<BasicsEntity>() {
             @Override
             public void onValue(BasicsEntity basic) {
-                if (!isValidString(basic.getCode())) {
+                if (!isSuccess(basic.getCode())) {
                     bindWeChat(openid, unionid);
                 } else {
                     loadingDialog.dismissLoading();
@@ -109,7 +109,7 @@ public class AccountBindActivity extends BaseActivity implements ActionListener 
             @Override
             public void onValue(BasicsEntity basics) {
                 loadingDialog.dismissLoading();
-                if (isValidString(basics.getCode())) {
+                if (isSuccess(basics.getCode())) {
                     ShaogoodApplication.currentUser.setWeChatBind(true);
                     setBindStatus(wechatBindEnd, ShaogoodApplication.currentUser.isWeChatBind());
                 } else {

@@ -60,7 +60,7 @@ public class AccountCancellationActivity extends BaseActivity {
 								@Override
 								public void onValue(BasicsEntity response) {
 									if(response!=null){
-										if (isValidString(response.getCode())) {
+										if (isSuccess(response.getCode())) {
 											startActivity(new Intent(AccountCancellationActivity.this,ConfirmCancellationActivity.class).putExtra("mobileNum",response.getMsg()));
 											finish();
 										}else {

@@ -114,7 +114,7 @@ public class AuthenticationActivity extends BaseActivity {
                             SimpleToast.show(updateIdCartEntity.getMsg());
                             // Only a passing code marks the cached user as verified. Empty fields
                             // leave cached values alone, so hint-only fields keep their old data.
-                            if (isValidString(updateIdCartEntity.getCode())) {
+                            if (isSuccess(updateIdCartEntity.getCode())) {
                                 ShaogoodApplication.currentUser.setAuth(true);
                                 if (!TextUtils.isEmpty(realNameStr)) {
                                     ShaogoodApplication.currentUser.setIdCardName(realNameStr);

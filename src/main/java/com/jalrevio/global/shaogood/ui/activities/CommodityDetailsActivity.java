@@ -464,7 +464,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
             public void onValue(GoodsDetailsEntity result) {
                 loadingDialog.hideLoading();
                 if (result != null) {
-                    if (isValidString(result.getCode())) {
+                    if (isSuccess(result.getCode())) {
                         //获取成功,渲染至UI
                         goodsDetails = result;
                         goodsDetails.setGoodsShopSource(platform);
@@ -866,7 +866,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
                 new ValueCallback<IsCollectEntity>() {
                     @Override
                     public void onValue(IsCollectEntity result) {
-                        if (result != null && isValidString(result.getCode())) {
+                        if (result != null && isSuccess(result.getCode())) {
                             if (result.getData() != null) {
                                 goodsCollectId = result.getData().getGoods();
                                 sellerCollectId = result.getData().getSaler();
@@ -893,7 +893,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
                 loadingDialog.hideLoading();
                 if (result != null) {
                     SimpleToast.show(result.getMsg());
-                    if (isValidString(result.getCode())) {
+                    if (isSuccess(result.getCode())) {
                         switch (status) {
                             case "goods":
                                 collect.setSelected(true);
@@ -925,7 +925,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
                 loadingDialog.hideLoading();
                 if (result != null) {
                     SimpleToast.show(result.getMsg());
-                    if (isValidString(result.getCode())) {
+                    if (isSuccess(result.getCode())) {
                         collect.setSelected(false);
                         collect.setText(R.string.collect);
                         goodsCollectId = null;
@@ -949,7 +949,7 @@ public class CommodityDetailsActivity extends AloneBaseActivity {
                 loadingDialog.hideLoading();
                 if (result != null) {
                     SimpleToast.show(result.getMsg());
-                    if (isValidString(result.getCode())) {
+                    if (isSuccess(result.getCode())) {
                         followSeller.setSelected(false);
                         sellerCollectId = null;
                     }

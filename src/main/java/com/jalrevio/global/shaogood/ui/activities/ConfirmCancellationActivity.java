@@ -83,7 +83,7 @@ public class ConfirmCancellationActivity extends BaseActivity {
 						@Override
 						public void onValue(BasicsEntity response) {
 							loadingDialog.dismiss();
-							if (response == null || !isValidString(response.getCode())) {
+							if (response == null || !isSuccess(response.getCode())) {
 								SimpleToast.show(response == null ? getString(R.string.load_fail) : response.getMsg());
 								return;
 							}
@@ -108,7 +108,7 @@ public class ConfirmCancellationActivity extends BaseActivity {
 							SimpleToast.showResource(R.string.load_fail);
 						} else {
 							SimpleToast.show(response.getMsg());
-							if (isValidString(response.getCode())) {
+							if (isSuccess(response.getCode())) {
 								startCountDown(ShaogoodApplication.timeoutMillis);
 							}
 						}

@@ -116,8 +116,8 @@ public class DeliverInformationActivity extends BaseActivity {
                         if (value != null){
                             SimpleToast.show(value.getMsg());
                             // The server message is shown either way. Only a code that passes
-                            // isValidString broadcasts the refresh notices and closes the screen.
-                            if (isValidString(value.getCode())) {
+                            // isSuccess broadcasts the refresh notices and closes the screen.
+                            if (isSuccess(value.getCode())) {
                                 LocalBroadcastManager.getInstance(DeliverInformationActivity.this).sendBroadcast(new Intent("NOTICE_DELIVER_GOODS"));
                                 LocalBroadcastManager.getInstance(DeliverInformationActivity.this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
 

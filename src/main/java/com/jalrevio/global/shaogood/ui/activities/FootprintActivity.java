@@ -438,7 +438,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                                                 loadingDialog.dismissLoading();
                                                 if (value != null) {
                                                     SimpleToast.show(value.getMsg());
-                                                    if (isValidString(value.getCode()))
+                                                    if (isSuccess(value.getCode()))
                                                         LocalBroadcastManager.getInstance(FootprintActivity.this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                                                 } else {
                                                     SimpleToast.showResource(R.string.load_fail);

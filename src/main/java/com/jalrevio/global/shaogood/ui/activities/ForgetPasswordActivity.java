@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         } else {
                             // The countdown starts only for an accepted code. On rejection the
                             // server message is shown and the send button stays usable.
-                            if(isValidString(result.getCode())){
+                            if(isSuccess(result.getCode())){
                                 startCountDown(ShaogoodApplication.timeoutMillis);
                                 SimpleToast.show(result.getMsg());
                             }else {
@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             SimpleToast.show(result.getMsg());
                             // The message is shown either way, but the screen closes only on a
                             // success code.
-                            if(isValidString(result.getCode())){
+                            if(isSuccess(result.getCode())){
                                 finish();
                             }
                         } else {

@@ -481,7 +481,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                 loadingDialog.dismissLoading();
                 refreshLayout.setRefreshing(false);
                 if (value != null) {
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         // Categories are taken only from the first page. The row is shown even in
                         // modes that started with it hidden.
                         if (pageNumber == 1 && value.getClassifyList() != null && value.getClassifyList().size() > 0) {
@@ -559,7 +559,7 @@ public class GoodsListActivity extends BaseActivity implements SwipeRefreshLayou
                 if (result != null) {
                     SimpleToast.show(result.getMsg());
                     // The state-count update is broadcast only when collecting succeeded.
-                    if (isValidString(result.getCode()))
+                    if (isSuccess(result.getCode()))
                         LocalBroadcastManager.getInstance(GoodsListActivity.this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                 } else SimpleToast.showResource(R.string.load_fail);
             }

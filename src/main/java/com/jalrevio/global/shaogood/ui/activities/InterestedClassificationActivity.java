@@ -99,7 +99,7 @@ public class InterestedClassificationActivity extends BaseActivity {
                         loadingDialog.hideLoading();
                         if (value == null) {
                             SimpleToast.showResource(R.string.load_fail);
-                        } else if (isValidString(value.getCode())) {
+                        } else if (isSuccess(value.getCode())) {
                             UiUtils.startTargetActivity(InterestedClassificationActivity.this, getIntent());
                             finish();
                         } else {

@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements ActionListener {
                     if (null == result) {
                         CustomToast.showResource(R.string.load_fail);
                     } else {
-                        if (isValidString(result.getCode())) {
+                        if (isSuccess(result.getCode())) {
 
                             // Open the destination from this intent first, because the broadcast
                             // below finishes this activity.
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements ActionListener {
                     if (null == result) {
                         CustomToast.showResource(R.string.load_fail);
                     } else {
-                        if (isValidString(result.getCode())) {
+                        if (isSuccess(result.getCode())) {
 
                             UiUtils.startTargetActivity(LoginActivity.this, getIntent());
 

@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements ActionListener {
     private void checkLoginState() {
         UserApi.getInstance().loginByQuickAuth(ConfigStore.getInstance().getUserId(), ConfigStore.getInstance().getUserToken(), result -> {
             // A failed quick login is silent, and the user stays logged out.
-            if (result != null && isValidString(result.getCode())) {
+            if (result != null && isSuccess(result.getCode())) {
                 AppUpdate.getInstance().checkUpdate(this);
 
                 LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent("LOGIN_SUCCESS"));

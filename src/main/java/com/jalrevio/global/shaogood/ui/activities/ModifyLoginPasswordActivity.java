@@ -86,7 +86,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
                 // closes only on a valid code.
                 if (entity != null) {
                     SimpleToast.show(entity.getMsg());
-                    if (isValidString(entity.getCode())) {
+                    if (isSuccess(entity.getCode())) {
                         finish();
                     }
                 } else {

@@ -89,7 +89,7 @@ public class ModifyPayPasswordStartActivity extends BaseActivity {
             public void onValue(BasicsEntity value) {
                 loadingDialog.hideLoading();
                 if (value != null) {
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         // The token and the title string id go to the next screen. This screen
                         // then finishes, so back does not return to the check.
                         Intent intent = new Intent(ModifyPayPasswordStartActivity.this, SettingPayPsdActivity.class);

@@ -88,7 +88,7 @@ public class ModifyPhoneNumberEndActivity extends BaseActivity {
                                     SimpleToast.showResource(R.string.load_fail);
                                 } else {
                                     SimpleToast.show(value.getMsg());
-                                    if (isValidString(value.getCode())) {
+                                    if (isSuccess(value.getCode())) {
                                         // The cached mobile is updated and the refresh broadcast
                                         // sent before finishing, so screens listening for it can
                                         // pick up the new number.
@@ -112,7 +112,7 @@ public class ModifyPhoneNumberEndActivity extends BaseActivity {
                     SimpleToast.showResource(R.string.load_fail);
                 } else {
                     SimpleToast.show(value.getMsg());
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         // The countdown starts only after the server accepts the request.
                         startCountDown(ShaogoodApplication.timeoutMillis);
                     }
@@ -121,8 +121,8 @@ public class ModifyPhoneNumberEndActivity extends BaseActivity {
         });
     }
 
-    private void startCountDown(int COUNTDOWN_IN_SECOND) {
-        countDownTimer = UiUtils.startCountdown(this, COUNTDOWN_IN_SECOND, sendCode);
+    private void startCountDown(int countMs) {
+        countDownTimer = UiUtils.startCountdown(this, countMs, sendCode);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ModifyPhoneNumberStartActivity extends BaseActivity {
                     SimpleToast.showResource(R.string.load_fail);
                 } else {
                     SimpleToast.show(value.getMsg());
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         // The countdown begins only when the server accepts the request, so a
                         // failed send does not start it.
                         startCountDown(ShaogoodApplication.timeoutMillis);
@@ -102,7 +102,7 @@ public class ModifyPhoneNumberStartActivity extends BaseActivity {
             public void onValue(BasicsEntity value) {
                 loadingDialog.hideLoading();
                 if (value != null) {
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         Intent intent = new Intent(ModifyPhoneNumberStartActivity.this, ModifyPhoneNumberEndActivity.class);
                         // ModifyPhoneNumberEndActivity reads this extra when submitting the new
                         // number. Finishing here keeps back navigation from returning to the
@@ -120,8 +120,8 @@ public class ModifyPhoneNumberStartActivity extends BaseActivity {
         });
     }
 
-    private void startCountDown(int COUNTDOWN_IN_SECOND) {
-        countDownTimer = UiUtils.startCountdown(this, COUNTDOWN_IN_SECOND, sendCode);
+    private void startCountDown(int countMs) {
+        countDownTimer = UiUtils.startCountdown(this, countMs, sendCode);
     }
 
     @Override

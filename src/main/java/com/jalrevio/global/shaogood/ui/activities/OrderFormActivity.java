@@ -545,8 +545,8 @@ public class OrderFormActivity extends BaseActivity implements ActionListener {
                         if (response != null) {
                             SimpleToast.show(response.getMsg());
                             // The server message is shown in every case. Only a code that passes
-                            // isValidString broadcasts UPDATE_STATE_NUMBER and closes the form.
-                            if (isValidString(response.getCode())) {
+                            // isSuccess broadcasts UPDATE_STATE_NUMBER and closes the form.
+                            if (isSuccess(response.getCode())) {
                                 LocalBroadcastManager.getInstance(OrderFormActivity.this)
                                         .sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                                 finish();

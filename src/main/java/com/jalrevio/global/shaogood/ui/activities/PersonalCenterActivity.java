@@ -101,7 +101,7 @@ public class PersonalCenterActivity extends BaseActivity {
                         loadingDialog.dismissImmediately();
                         // Revert the switch when the server did not accept the change
                         if (entity != null) {
-                            if (!PersonalCenterActivity.isValidString(entity.getCode())) {
+                            if (!PersonalCenterActivity.isSuccess(entity.getCode())) {
                                 smsSwitch.setChecked(!smsSwitch.isChecked());
                             }
                         } else {

@@ -158,7 +158,7 @@ public class PersonalInformationActivity extends BaseActivity implements ActionL
                             SimpleToast.show(entity.getMsg());
                             // currentUser is updated only for a valid code. Otherwise only the
                             // server message shows and the edits stay on screen.
-                            if (isValidString(entity.getCode())) {
+                            if (isSuccess(entity.getCode())) {
                                 ShaogoodApplication.currentUser.setSex(sex);
                                 ShaogoodApplication.currentUser.setBirthday(birthday);
                                 ShaogoodApplication.currentUser.setName(username);

@@ -106,7 +106,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
                         if (entity == null) {
                             CustomToast.showResource(R.string.load_fail);
                         } else {
-                            if (isValidString(entity.getCode())) {
+                            if (isSuccess(entity.getCode())) {
                                 // The countdown starts only after the server accepts the request.
                                 // Its timer is kept so onDestroy can cancel it.
                                 startCountDown(ShaogoodApplication.timeoutMillis);
@@ -128,7 +128,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
                                 loadingDialog.hideLoading();
                                 if (entity == null) {
                                     CustomToast.showResource(R.string.load_fail);
-                                } else if (isValidString(entity.getCode())) {
+                                } else if (isSuccess(entity.getCode())) {
                                     // The target activity starts first. The broadcast then reaches
                                     // onAction, which finishes this screen.
                                     UiUtils.startTargetActivity(PhoneLoginActivity.this, getIntent());
@@ -185,7 +185,7 @@ public class PhoneLoginActivity extends BaseActivity implements ActionListener {
                                 loadingDialog.hideLoading();
                                 if (entity == null) {
                                     CustomToast.showResource(R.string.load_fail);
-                                } else if (isValidString(entity.getCode())) {
+                                } else if (isSuccess(entity.getCode())) {
                                     UiUtils.startTargetActivity(PhoneLoginActivity.this, getIntent());
                                     // Unlike the phone login, this broadcast carries no
                                     // startBindAccount extra.

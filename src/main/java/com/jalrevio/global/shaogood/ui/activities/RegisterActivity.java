@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity implements ActionListener {
                         loadingDialog.dismissLoading();
                         if (ret == null) {
                             CustomToast.showResource(R.string.load_fail);
-                        } else if (isValidString(ret.getCode())) {
+                        } else if (isSuccess(ret.getCode())) {
                             startCountDown(ShaogoodApplication.timeoutMillis);
                             SimpleToast.show(ret.getMsg());
                         } else {
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements ActionListener {
                     loadingDialog.dismissLoading();
                     if (ret == null) {
                         CustomToast.showResource(R.string.load_fail);
-                    } else if (isValidString(ret.getCode())) {
+                    } else if (isSuccess(ret.getCode())) {
                         // All incoming extras are passed on to the next screen.
                         Intent intent = new Intent(this, InterestedClassificationActivity.class);
                         intent.putExtras(getIntent());
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements ActionListener {
             loadingDialog.dismissLoading();
             if (ret == null) {
                 SimpleToast.showResource(R.string.load_fail);
-            } else if (isValidString(ret.getCode())) {
+            } else if (isSuccess(ret.getCode())) {
                 // An empty or null data list caches nothing and shows neither a dialog nor a
                 // message.
                 if (ret.getData() != null && ret.getData().size() > 0) {

@@ -251,7 +251,7 @@ public class SearchActivity extends AloneBaseActivity {
                 SimpleToast.show(ret.getMsg());
                 // The chips, the list and the visitor cache are cleared only on a success code.
                 // The cache becomes an empty JSON array.
-                if (isValidString(ret.getCode())) {
+                if (isSuccess(ret.getCode())) {
                     historyFlex.removeAllViews();
                     searchHistory.clear();
                     cachedHistory.clear();

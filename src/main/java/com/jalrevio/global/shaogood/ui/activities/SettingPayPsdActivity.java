@@ -110,7 +110,7 @@ public class SettingPayPsdActivity extends BaseActivity {
                             // On success the cached user is marked as having a pay password, so
                             // other screens see it without reloading. On failure the field is
                             // cleared for re-entry.
-                            if (isValidString(data.getCode())) {
+                            if (isSuccess(data.getCode())) {
                                 ShaogoodApplication.currentUser.setSetPayPwd(true);
                                 finish();
                             } else {

@@ -100,7 +100,7 @@ public class SettingPayPsdCheckingActivity extends BaseActivity {
                             SimpleToast.show(data.getMsg());
                             // The server message is shown either way. The hint and the countdown
                             // appear only when the response code is valid.
-                            if (isValidString(data.getCode())) {
+                            if (isSuccess(data.getCode())) {
                                 // The phone number is masked before it is put into the hint text.
                                 phoneNumberHint.setText(
                                         String.format(getString(R.string.setting_payment_password_checking_hint),
@@ -127,7 +127,7 @@ public class SettingPayPsdCheckingActivity extends BaseActivity {
                             // On success the response data is the token that SettingPayPsdActivity
                             // sends back with the new password. This screen finishes so Back does
                             // not return to it.
-                            if (isValidString(data.getCode())) {
+                            if (isSuccess(data.getCode())) {
                                 Intent intent = new Intent(SettingPayPsdCheckingActivity.this, SettingPayPsdActivity.class);
                                 intent.putExtra("token", data.getData());
                                 // The title is passed as a resource id because the next screen

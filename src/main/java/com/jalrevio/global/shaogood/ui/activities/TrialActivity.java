@@ -147,7 +147,7 @@ public class TrialActivity extends BaseActivity {
         CollectApi.getInstance().checkCollect(ShaogoodApplication.currentUser.getId(), RegionHelper.codeOf(platform), getIntent().getStringExtra("goodsId"), getIntent().getStringExtra("sellerNameStr"), new ValueCallback<IsCollectEntity>() {
             @Override
             public void onValue(IsCollectEntity result) {
-                if (result == null || !isValidString(result.getCode()) || result.getData() == null) {
+                if (result == null || !isSuccess(result.getCode()) || result.getData() == null) {
                     return;
                 }
                 collectId = result.getData().getGoods();
@@ -232,7 +232,7 @@ public class TrialActivity extends BaseActivity {
                     SimpleToast.show(result.getMsg());
                     // On success, the button flips to saved and keeps the returned id for a later
                     // cancel. It also broadcasts UPDATE_STATE_NUMBER.
-                    if (isValidString(result.getCode())) {
+                    if (isSuccess(result.getCode())) {
                         collect.setSelected(true);
                         collect.setText(R.string.have_been_collected);
                         collectId = result.getData();
@@ -257,7 +257,7 @@ public class TrialActivity extends BaseActivity {
                 loadingDialog.dismissLoading();
                 if (result != null) {
                     SimpleToast.show(result.getMsg());
-                    if (isValidString(result.getCode())) {
+                    if (isSuccess(result.getCode())) {
                         collect.setSelected(false);
                         collect.setText(R.string.collect);
                         collectId = null;

@@ -219,8 +219,8 @@ public class WelcomeActivity extends BaseActivity {
                 }
                 if (value != null) {
                     // Navigation is scheduled whatever the result. A null entity or a code failing
-                    // isValidString only shows a toast.
-                    if (!isValidString(value.getCode())) {
+                    // isSuccess only shows a toast.
+                    if (!isSuccess(value.getCode())) {
                         SimpleToast.showResource(R.string.exchange_rate_error);
                     }
                 } else {

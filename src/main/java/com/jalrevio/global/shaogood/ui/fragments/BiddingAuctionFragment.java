@@ -125,7 +125,7 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissLoading();
                         if (entity != null) {
-                            if (isValidString(entity.getCode())) {
+                            if (isSuccess(entity.getCode())) {
                                 dialog.dismiss();
                                 if (!TextUtils.isEmpty(itemData.getNewW_maxpay_jp()))
                                     itemData.setW_maxpay_jp(itemData.getNewW_maxpay_jp());
@@ -152,7 +152,7 @@ public class BiddingAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissLoading();
                         if (entity != null) {
-                            if (isValidString(entity.getCode())) {
+                            if (isSuccess(entity.getCode())) {
                                 ((BiddingAuctionAdapter) getAdapter()).removeItem(position);
                                 if (getAdapter().getItemCount() == 0) {
                                     emptyGroup.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class BiddingOrderFragment extends BaseFragment {
                     public void onValue(GoodsDetailsEntity entity) {
                         loadingDialog.dismissLoading();
                         if (entity != null) {
-                            if (isValidString(entity.getCode())) {
+                            if (isSuccess(entity.getCode())) {
                                 Intent intent = new Intent(getActivity(), TrialActivity.class);
                                 intent.putExtra("title", getString(R.string.auction_order));
                                 intent.putExtra("platform", platform);

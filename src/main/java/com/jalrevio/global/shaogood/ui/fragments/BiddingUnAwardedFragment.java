@@ -115,7 +115,7 @@ public class BiddingUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
                     public void onValue(BasicsEntity entity) {
                         loadingDialog.dismissLoading();
                         if (entity != null) {
-                            if (isValidString(entity.getCode())) {
+                            if (isSuccess(entity.getCode())) {
                                 ((BiddingUnAwardedAdapter) getAdapter()).removeCheckedItems();
                                 if (getAdapter().getItemCount() == 0) {
                                     onRefresh();

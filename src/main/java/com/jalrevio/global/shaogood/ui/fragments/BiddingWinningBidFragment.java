@@ -123,7 +123,7 @@ public class BiddingWinningBidFragment extends RefreshLoadBaseFragment<BiddingSt
                                         // The row is removed, and the state-count broadcast sent,
                                         // only when the response code is valid. The server message
                                         // is shown either way.
-                                        if (isValidString(entity.getCode())) {
+                                        if (isSuccess(entity.getCode())) {
                                             ((BiddingWinningBidAdapter) getAdapter()).removeItem(position);
                                             // Removing the last row leaves an empty list, so the
                                             // empty-state group is shown explicitly.

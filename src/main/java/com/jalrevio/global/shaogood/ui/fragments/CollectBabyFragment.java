@@ -166,7 +166,7 @@ public class CollectBabyFragment extends AdminBaseFragment<CollectListEntity.Dat
                             // Only a valid code counts as success. Removing the items from
                             // goodsList too keeps deleted items from coming back when the filter
                             // is switched.
-                            if (isValidString(object.getCode())) {
+                            if (isSuccess(object.getCode())) {
                                 //删除成功
                                 goodsList.removeAll(checkedItems);
                                 ((CollectBabyAdapter) getAdapter()).removeCheckedItems();

@@ -121,7 +121,7 @@ public class CollectBusinessFragment extends AdminBaseFragment<CollectListEntity
                             SimpleToast.show(object.getMsg());
                             // Only a valid code counts as success. The server message is shown
                             // either way.
-                            if (isValidString(object.getCode())) {
+                            if (isSuccess(object.getCode())) {
                                 //删除成功
                                 ((CollectBusinessAdapter) getAdapter()).removeCheckedItems();
                                 if (getAdapter().getItemCount() == 0)

@@ -90,7 +90,7 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
                 if (object != null) {
                     // On success the dialog closes and the row is redrawn. The message from the
                     // reply is shown whether or not it succeeded.
-                    if (isValidString(object.getCode())) {
+                    if (isSuccess(object.getCode())) {
                         dialog.dismiss();
                         // A blank new maximum leaves the stored maximum unchanged.
                         if (!TextUtils.isEmpty(dataBean.getNewW_maxpay_jp()))
@@ -111,7 +111,7 @@ public class PaymentAuctionFragment extends RefreshLoadBaseFragment<BiddingStatu
             public void onValue(BasicsEntity object) {
                 loadingDialog.hideLoading();
                 if (object != null) {
-                    if (isValidString(object.getCode())) {
+                    if (isSuccess(object.getCode())) {
                         ((PaymentAuctionAdapter) getAdapter()).removeItem(position);
                         if (getAdapter().getItemCount() == 0) emptyGroup.setVisibility(View.VISIBLE);
                         // Tells listening screens that status counts changed.

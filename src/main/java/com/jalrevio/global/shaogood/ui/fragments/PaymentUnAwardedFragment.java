@@ -94,7 +94,7 @@ public class PaymentUnAwardedFragment extends AdminBaseFragment<BiddingStatusEnt
             public void onValue(BasicsEntity object) {
                 loadingDialog.hideLoading();
                 if (object != null) {
-                    if (isValidString(object.getCode())) {
+                    if (isSuccess(object.getCode())) {
                         ((PaymentUnAwardedAdapter) getAdapter()).removeCheckedItems();
                         // When removal empties the list, it is reloaded from the server rather
                         // than left blank.

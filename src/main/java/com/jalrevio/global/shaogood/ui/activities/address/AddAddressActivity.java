@@ -130,7 +130,7 @@ public class AddAddressActivity extends BaseActivity {
 
                                 if (entity != null) {
                                     SimpleToast.show(entity.getMsg());
-                                    if (isValidString(entity.getCode())) {
+                                    if (isSuccess(entity.getCode())) {
                                         LocalBroadcastManager.getInstance(
                                                 AddAddressActivity.this
                                         ).sendBroadcast(new Intent("ADD_ADDRESS_SUCCESS"));

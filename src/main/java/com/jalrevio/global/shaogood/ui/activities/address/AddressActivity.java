@@ -153,7 +153,7 @@ public class AddressActivity extends BaseActivity
                                 loadingDialog.hideLoading();
 
                                 if (entity != null) {
-                                    if (isValidString(entity.getCode())) {
+                                    if (isSuccess(entity.getCode())) {
                                         // A null or empty list shows the empty state. setItems
                                         // still runs, so old rows are replaced.
                                         if (entity.getData() == null || entity.getData().size() == 0) {
@@ -196,7 +196,7 @@ public class AddressActivity extends BaseActivity
                                 if (entity != null) {
                                     SimpleToast.show(entity.getMsg());
 
-                                    if (isValidString(entity.getCode())) {
+                                    if (isSuccess(entity.getCode())) {
                                         adapter.removeItem(index);
                                         // When only footer rows remain, the list counts as empty.
                                         // For example, with 1 address and 1 footer, deleting that
@@ -252,7 +252,7 @@ public class AddressActivity extends BaseActivity
 
                                 if (entity != null) {
                                     SimpleToast.show(entity.getMsg());
-                                    if (isValidString(entity.getCode())) {
+                                    if (isSuccess(entity.getCode())) {
                                         // Reads the previous default position, which is still
                                         // stored at this point.
                                         BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder = (BaseRecyclerViewAdapter.BaseRecyclerViewHolder) recyclerView.findViewHolderForAdapterPosition(adapter.getDefaultPosition());

@@ -110,7 +110,7 @@ public class HelpAndServiceActivity extends BaseActivity {
                 // A null value means the request failed. A non-null value with an invalid code
                 // shows the server's message instead.
                 if (value != null) {
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         adapter.setItems(value.getData());
                     } else {
                         SimpleToast.show(value.getMsg());

@@ -93,7 +93,7 @@ public class HelpChildListActivity extends BaseActivity {
                 // and failure.
                 loadingDialog.hideLoading();
                 if (value != null) {
-                    if (isValidString(value.getCode())) {
+                    if (isSuccess(value.getCode())) {
                         adapter.setItems(value.getData());
                     } else {
                         SimpleToast.show(value.getMsg());

@@ -24,7 +24,7 @@ public class HelpDetailsActivity extends LocalWebViewActivity {
                 loadingDialog.hideLoading();
                 if (value == null) {
                     SimpleToast.showResource(R.string.load_fail);
-                } else if (isValidString(value.getCode()) && value.getData().size() > 0) {
+                } else if (isSuccess(value.getCode()) && value.getData().size() > 0) {
                     showContent(value.getData().get(0).getTitle(), value.getData().get(0).getContent(), false);
                 } else {
                     SimpleToast.show(value.getMsg());

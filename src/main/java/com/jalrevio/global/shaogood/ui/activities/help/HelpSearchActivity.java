@@ -91,7 +91,7 @@ public class HelpSearchActivity extends BaseActivity {
                 loadingDialog.hideLoading();
                 if (value == null) {
                     SimpleToast.showResource(R.string.load_fail);
-                } else if (isValidString(value.getCode())) {
+                } else if (isSuccess(value.getCode())) {
                     adapter.setSearchKeyword(keyword);
                     adapter.setItems(value.getData());
                 } else {

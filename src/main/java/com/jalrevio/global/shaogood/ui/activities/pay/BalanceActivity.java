@@ -334,7 +334,7 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
                         loadingDialog.dismiss();
 
                         if (data != null) {
-                            if (isValidString(data.getCode())) {
+                            if (isSuccess(data.getCode())) {
                                 balanceTitle.setSelected(TextUtils.equals(requestedState, "1"));
                                 currentBalance.setText(TextUtils.equals(requestedState, "1") ?
                                         ShaogoodApplication.currentUser.getBalance() : "****");
@@ -366,7 +366,7 @@ public class BalanceActivity extends BaseActivity implements ActionListener {
                 recyclerView.setTag(false);
 
                 if (data != null) {
-                    if (isValidString(data.getCode())) {
+                    if (isSuccess(data.getCode())) {
                         int noMoreDataCount = data.getData().size();//后台返回的数量，0代表没有更多数据了
                         // An empty page means the end of the list. hasMore is cleared and the list
                         // is left as is.

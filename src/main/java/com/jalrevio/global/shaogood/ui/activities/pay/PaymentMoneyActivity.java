@@ -64,7 +64,7 @@ public class PaymentMoneyActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server for a recharge order. If the response code passes isValidString, its tn
+     * Asks the server for a recharge order. If the response code passes isSuccess, its tn
      * value goes to AllPayEngine, and the outcome comes back through onActivityResult. A null
      * response shows a load failure. A rejected response shows the server's message.
      */
@@ -79,7 +79,7 @@ public class PaymentMoneyActivity extends BaseActivity {
                     public void onValue(RechargeEntity value) {
                         loadingDialog.dismiss();
                         if (value != null) {
-                            if (isValidString(value.getCode())) {
+                            if (isSuccess(value.getCode())) {
                                 AllPayEngine.pay(PaymentMoneyActivity.this, value.getTn(), true);
                             } else {
                                 SimpleToast.show(value.getMsg());
@@ -122,9 +122,9 @@ public class PaymentMoneyActivity extends BaseActivity {
             if (requestCode == 100 && resultCode == 200) {
                 String paymentResult = data.getExtras().getString("pay_result");
                 PayCallbackEntity callbackEntity = (PayCallbackEntity) JsonUtils.fromJson(paymentResult, PayCallbackEntity.class);
-                // A state passing isValidString counts as success. UPDATE_STATE_NUMBER tells other
+                // A state passing isSuccess counts as success. UPDATE_STATE_NUMBER tells other
                 // screens to refresh, and this screen closes when the success dialog calls back.
-                if (isValidString(callbackEntity.getState())) {
+                if (isSuccess(callbackEntity.getState())) {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     ShaogoodDialogs.showRechargeSuccess(this, money, new DialogCallback<String>() {
                         @Override

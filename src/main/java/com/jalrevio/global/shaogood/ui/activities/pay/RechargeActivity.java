@@ -70,7 +70,7 @@ public class RechargeActivity extends BaseActivity {
 
 
     /**
-     * Requests a recharge order for the typed amount. If the code passes isValidString, the tn
+     * Requests a recharge order for the typed amount. If the code passes isSuccess, the tn
      * value goes to AllPayEngine and the result arrives in onActivityResult. A null response shows
      * a load failure. Otherwise the server's message is shown.
      */
@@ -85,7 +85,7 @@ public class RechargeActivity extends BaseActivity {
                     public void onValue(RechargeEntity value) {
                         loadingDialog.dismiss();
                         if (value != null) {
-                            if (isValidString(value.getCode())) {
+                            if (isSuccess(value.getCode())) {
                                 AllPayEngine.pay(RechargeActivity.this, value.getTn(), true);
                             } else {
                                 SimpleToast.show(value.getMsg());
@@ -135,7 +135,7 @@ public class RechargeActivity extends BaseActivity {
                 PayCallbackEntity callbackEntity = (PayCallbackEntity) JsonUtils.fromJson(paymentResult, PayCallbackEntity.class);
                 // On success, UPDATE_STATE_NUMBER and RECHARGE_SUCCESS are both broadcast before
                 // the dialog opens. The screen closes only when the dialog calls back.
-                if (isValidString(callbackEntity.getState())) {
+                if (isSuccess(callbackEntity.getState())) {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                     LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("RECHARGE_SUCCESS"));
                     // The amount in both dialogs is read again from the field, so it shows

@@ -110,7 +110,7 @@ public class RefundActivity extends BaseActivity {
                             // On success, UPDATE_STATE_NUMBER goes out at once. REFUND_SUCCESS is
                             // broadcast only when the progress dialog calls back, just before the
                             // screen closes.
-                            if (isValidString(value.getCode())) {
+                            if (isSuccess(value.getCode())) {
                                 LocalBroadcastManager.getInstance(RefundActivity.this).sendBroadcast(new Intent("UPDATE_STATE_NUMBER"));
                                 ShaogoodDialogs.showBalanceRefundProgress(RefundActivity.this, et.getText().toString(), new DialogCallback<String>() {
                                     @Override
