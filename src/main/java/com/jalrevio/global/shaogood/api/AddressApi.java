@@ -27,7 +27,7 @@ public class AddressApi extends BaseApi {
      * @param id 账号id
      */
     public void getDefaultAddress(String id, final ValueCallback<AddressEntity.DataBean> callback) {
-        client.fetchFavoriteStatus(id, new ErrorCallback() {
+        client.fetchAddressList(id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);
@@ -64,7 +64,7 @@ public class AddressApi extends BaseApi {
      * 获取地址信息
      */
     public void getAddressList(String id, final ValueCallback<AddressEntity> callback) {
-        client.fetchFavoriteStatus(id, new ErrorCallback() {
+        client.fetchAddressList(id, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);

@@ -44,7 +44,7 @@ public class BalanceApi extends BaseApi {
      * 余额查询
      */
     public void getBalance(String id, String key, String dat1, String date2, final ValueCallback<BalanceEntity> callback) {
-        client.fetchRangeItems(id, key, dat1, date2, new ErrorCallback() {
+        client.fetchBillLog(id, key, dat1, date2, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);

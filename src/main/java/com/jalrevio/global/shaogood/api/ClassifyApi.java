@@ -44,7 +44,7 @@ public class ClassifyApi extends BaseApi {
      * 获取二级/三级分类
      */
     public void getSubCategories(String id, String scharset, final ValueCallback<ClassBCEntity> callback) {
-        client.fetchList(id, scharset, new ErrorCallback() {
+        client.fetchSubCategories(id, scharset, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);
@@ -79,7 +79,7 @@ public class ClassifyApi extends BaseApi {
      * 获取分类列表(多选)
      */
     public void getSelectClassifyList(String id, String scharset, final ValueCallback<List<SelectClassifyListEntity>> callback) {
-        client.fetchLinked(id, scharset, new ErrorCallback() {
+        client.fetchCategoryTree(id, scharset, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);

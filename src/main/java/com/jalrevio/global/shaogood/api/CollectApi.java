@@ -42,7 +42,7 @@ public class CollectApi extends BaseApi {
      * @param type
      */
     public void getCollectList(String customerId, String type, final ValueCallback<CollectListEntity> callback) {
-        client.fetchTagPair(customerId, type, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchFavorites(customerId, type, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -215,7 +215,7 @@ public class CollectApi extends BaseApi {
     public void checkCollect(String customerId, String itemType, String area, String itemId, final ValueCallback<IsCollectEntity> callback) {
         // The result is null on network failure. Callers cannot tell that apart from a parse
         // result of null.
-        client.fetchIndexedItems(customerId, itemType, area, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchFavoriteCheck(customerId, itemType, area, itemId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {

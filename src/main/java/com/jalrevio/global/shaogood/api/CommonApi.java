@@ -15,7 +15,7 @@ public class CommonApi extends BaseApi {
     }
 
     public void loadText(String keyId, ValueCallback<String> callback1) {
-        client.fetchLookupSingle(keyId, new ErrorCallback() {
+        client.fetchWechatToken(keyId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback1.onValue(null);

@@ -110,7 +110,7 @@ public class FootprintApi extends BaseApi {
     }
 
     public void getFootprintList(String customerId, String date, String pageSize, final ValueCallback<List<FootprintFormatListEntity>> callback) {
-        client.fetchSpecialItems(customerId, date, pageSize, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchFootmarks(customerId, date, pageSize, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {
@@ -191,7 +191,7 @@ public class FootprintApi extends BaseApi {
      * @param callback
      */
     public void getFootprintDates(String customerId, final ValueCallback<FootprintDateEntity> callback) {
-        client.fetchSpecial(customerId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
+        client.fetchFootmarkMonths(customerId, new com.jalrevio.global.shaogood.util.ErrorCallback() {
 
             @Override
             public void onError(Exception e) {

@@ -117,7 +117,7 @@ public class GoodsService extends BaseApi {
 	 * callback as null.
 	 */
 	public void requestGoodsDetails(String goodsType, String goodsId, final ValueCallback<GoodsDetailsEntity> callback) {
-		client.fetchFiltered(goodsType, goodsId, new ErrorCallback() {
+		client.fetchGoods(goodsType, goodsId, new ErrorCallback() {
 
 			@Override
 			public void onError(Exception e) {
@@ -591,7 +591,7 @@ public class GoodsService extends BaseApi {
 	 * Errors reach the callback as null.
 	 */
 	public void getRecommendGoods(String goodsId, String selections, String language, final ValueCallback<RecommendGoodsEntity> callback) {
-		client.fetchLookup(goodsId, selections, language, new ErrorCallback() {
+		client.fetchRecommendations(goodsId, selections, language, new ErrorCallback() {
 			@Override
 			public void onError(Exception e) {
 				callback.onValue(null);

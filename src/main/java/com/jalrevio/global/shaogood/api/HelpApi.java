@@ -28,7 +28,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：第一级 */
     public void loadHelpA(final ValueCallback<HelpClassAEntity> callback) {
-        client.fetchDefault(new ErrorCallback() {
+        client.fetchHelpList(new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 // Failure is folded into the value callback; callers cannot tell a network error
@@ -45,7 +45,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：第二级 */
     public void loadHelpB(String code, final ValueCallback<HelpClassBEntity> callback) {
-        client.fetchGroup(code, new ErrorCallback() {
+        client.fetchSubHelpList(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -60,7 +60,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：文章摘要 */
     public void loadHelpBSummary(String code, final ValueCallback<HelpClassBEntity> callback) {
-        client.fetchDetail(code, new ErrorCallback() {
+        client.fetchHelpSearch(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -75,7 +75,7 @@ public class HelpApi extends BaseApi {
 
     /** 帮助：文章内容 */
     public void loadHelpBContent(String code, final ValueCallback<HelpClassBEntity> callback) {
-        client.fetchTag(code, new ErrorCallback() {
+        client.fetchHelp(code, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

@@ -105,7 +105,7 @@ public class HomeApi extends BaseApi {
 
     /** 历史搜索 */
     public void loadSearchHistory(String type, final ValueCallback<SearchHistoryEntity> callback) {
-        client.fetchByPath(type, new ErrorCallback() {
+        client.fetchSearchHistory(type, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);
@@ -144,7 +144,7 @@ public class HomeApi extends BaseApi {
 
     /** 信息/公告列表 */
     public void loadNotice(String type, String page, final ValueCallback<NoticeEntity> callback) {
-        client.fetchSorted(type, page, new ErrorCallback() {
+        client.fetchNotices(type, page, new ErrorCallback() {
             @Override
             public void onError(Exception error) {
                 callback.onValue(null);

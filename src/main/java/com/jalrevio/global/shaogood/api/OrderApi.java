@@ -39,7 +39,7 @@ public class OrderApi extends BaseApi {
     }
 
     public void requestBiddingStatus(String userId, String type, String selector, String biddingId, ValueCallback<BiddingStatusEntity> callback1) {
-        client.fetchSubset(userId, type, selector, biddingId, new ErrorCallback() {
+        client.fetchOrderList(userId, type, selector, biddingId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback1.onValue(null);
@@ -87,7 +87,7 @@ public class OrderApi extends BaseApi {
     }
 
     public void getOrderDetails(String token, String userId, String orderId, ValueCallback<OrderDetailsEntity> callback) {
-        client.fetchAttributes(token, userId, orderId, new ErrorCallback() {
+        client.fetchOrderDetail(token, userId, orderId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);
@@ -101,7 +101,7 @@ public class OrderApi extends BaseApi {
     }
 
     public void getOrderStatusNumber(String entityId, ValueCallback<OrderStatusNumber> callback) {
-        client.fetchItem(entityId, new ErrorCallback() {
+        client.fetchOrderCount(entityId, new ErrorCallback() {
             @Override
             public void onError(Exception e) {
                 callback.onValue(null);

@@ -424,7 +424,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchByPath(String memberId, ErrorCallback callback) {
+    public void fetchSearchHistory(String memberId, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildSearchHistoryUrl(memberId))
@@ -471,14 +471,14 @@ public class ApiClient {
                 .build(), callback);
     }
 
-    public void fetchList(String id, String type, ErrorCallback callback) {
+    public void fetchSubCategories(String id, String type, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildSubClassifyUrl(id, type))
                 .build(), callback);
     }
 
-    public void fetchDetail(String id, ErrorCallback callback) {
+    public void fetchHelpSearch(String id, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildHelpSearchUrl(id))
@@ -492,7 +492,7 @@ public class ApiClient {
                 .build(), callback);
     }
 
-    public void fetchFiltered(String id, String t, ErrorCallback callback) {
+    public void fetchGoods(String id, String t, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildGoodsUrl(id, t))
@@ -533,7 +533,7 @@ public class ApiClient {
                 .build(), callback);
     }
 
-    public void fetchAttributes(String no, String q, String size,
+    public void fetchOrderDetail(String no, String q, String size,
                                 ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
@@ -541,7 +541,7 @@ public class ApiClient {
                 .build(), callback);
     }
 
-    public void fetchRangeItems(String no, String q, String code,
+    public void fetchBillLog(String no, String q, String code,
                                 String id,
                                 ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
@@ -550,7 +550,7 @@ public class ApiClient {
                 .build(), callback);
     }
 
-    public void fetchSubset(String no, String q, String size, String key, ErrorCallback callback) {
+    public void fetchOrderList(String no, String q, String size, String key, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildOrderListUrl(no, q, size, key))
@@ -602,7 +602,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchIndexedItems(String attributes,
+    public void fetchFavoriteCheck(String attributes,
                                   String no, String q, String size,
                                   ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
@@ -628,14 +628,14 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchItem(String memberId, ErrorCallback callback) {
+    public void fetchOrderCount(String memberId, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildOrderCountUrl(memberId))
                 .build(), callback);
     }
 
-    public void fetchDefault(ErrorCallback callback) {
+    public void fetchHelpList(ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildHelpListUrl())
@@ -653,7 +653,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchGroup(String id, ErrorCallback callback) {
+    public void fetchSubHelpList(String id, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildSubHelpListUrl(id))
@@ -685,7 +685,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchTagPair(String memberId, String tagId,
+    public void fetchFavorites(String memberId, String tagId,
                              ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
@@ -693,7 +693,7 @@ public class ApiClient {
                 .build(), callback);
     }
 
-    public void fetchTag(String id, ErrorCallback callback) {
+    public void fetchHelp(String id, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildHelpUrl(id))
@@ -735,7 +735,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchFavoriteStatus(String memberId, ErrorCallback callback) {
+    public void fetchAddressList(String memberId, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildAddressListUrl(memberId))
@@ -812,7 +812,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchSpecialItems(String memberId, String no, String size, ErrorCallback callback) {
+    public void fetchFootmarks(String memberId, String no, String size, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildFootmarkListUrl(memberId, no, size))
@@ -829,14 +829,14 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchSpecial(String id, ErrorCallback callback) {
+    public void fetchFootmarkMonths(String id, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildFootmarkYmUrl(id))
                 .build(), callback);
     }
 
-    public void fetchLookup(String handleId, String no, String size,
+    public void fetchRecommendations(String handleId, String no, String size,
                             ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
@@ -854,7 +854,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchLookupSingle(String packageId,
+    public void fetchWechatToken(String packageId,
                                   ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
@@ -948,7 +948,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchSorted(String memberId, String succeededOrder,
+    public void fetchNotices(String memberId, String succeededOrder,
                             ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
@@ -976,7 +976,7 @@ public class ApiClient {
                         .build(), callback);
     }
 
-    public void fetchLinked(String id, String type, ErrorCallback callback) {
+    public void fetchCategoryTree(String id, String type, ErrorCallback callback) {
         enqueueRequest(new Request.Builder()
                 .get()
                 .url(requestFactory.buildCategoryTreeUrl(id, type))
