@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -57,9 +58,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         // Built as HTML so that only the contact part of the label is drawn in the accent colour.
         String s = getString(R.string.encounter_problems) + "<font color=\"#4a90e2\">" + getString(R.string.contact_customer_service) + "</font>";
         service.setText(Html.fromHtml(s));
-        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128), so the password starts
-        // masked.
-        setPassword.setInputType(129);
+        // The password starts masked.
+        setPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Runs on every edit of the three fields, so clearing any one of them disables the button
         // again.
         UiUtils.watchFilled(new UiUtils.BoolCallback() {
@@ -99,9 +99,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             case R.id.password_visibility:
 
                 passwordVisibility.setSelected(!passwordVisibility.isSelected());
-                // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 0x90). The
-                // selected state means the text is shown.
-                setPassword.setInputType(passwordVisibility.isSelected() ? 145 : 129);
+                // The selected state means the text is shown.
+                setPassword.setInputType(passwordVisibility.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Changing the input type moves the cursor, so it is put back at the end of any
                 // existing text.
                 if (!TextUtils.isEmpty(setPassword.getText())) {
