@@ -13,7 +13,7 @@ import com.jalrevio.global.shaogood.ui.activities.TrialActivity;
 
 import org.junit.Test;
 
-/** Job 1: the auction-order tab looks goods up by id or link per platform and opens the cost trial. */
+/** The auction-order tab looks goods up by id or link per platform and opens the cost trial. */
 public class AuctionOrderTabTest extends OrderTestBase {
 
     private MainActivity openTab(Intent intent) {

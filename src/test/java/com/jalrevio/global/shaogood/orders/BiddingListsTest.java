@@ -22,7 +22,7 @@ import com.jalrevio.global.shaogood.ui.activities.pay.RechargeActivity;
 
 import org.junit.Test;
 
-/** Job 3: the bid lists (bid before paying, pay before bidding), their row actions, and the way to shopping from an empty list. */
+/** The bid lists (bid before paying, pay before bidding), their row actions, and the way to shopping from an empty list. */
 public class BiddingListsTest extends OrderTestBase {
 
     private static <T extends FragmentActivity> T open(Class<T> screen, int position) {

@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.ui.activities.OrderDetailsActivity;
 
 import org.junit.Test;
 
-/** Job 4, cases: the five stages of CaseHandlingActivity, the delivery request and its form. */
+/** Cases: the five stages of CaseHandlingActivity, the delivery request and its form. */
 public class CasesTest extends OrderTestBase {
 
     private static CaseHandlingActivity open(int position) {

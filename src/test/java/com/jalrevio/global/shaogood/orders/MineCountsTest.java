@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 8: the order counts of the Mine tab, and a notification that leads to the pay-first lists. */
+/** The order counts of the Mine tab, and a notification that leads to the pay-first lists. */
 public class MineCountsTest extends OrderTestBase {
 
     private static String badge(Activity main, int button) {

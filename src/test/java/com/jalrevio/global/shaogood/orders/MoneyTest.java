@@ -27,7 +27,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Job 5: deposit tiers, the balance with its bills, and withdrawing it. */
+/** Deposit tiers, the balance with its bills, and withdrawing it. */
 public class MoneyTest extends OrderTestBase {
 
     /** The Mine tab, once its counts (deposit, balance) are in. */

@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.ui.activities.pay.BalanceActivity;
 
 import org.junit.Test;
 
-/** Job 4, details: an order's details come from its case, with its express progress (Japan Post page or the carrier's steps). */
+/** Order details: an order's details come from its case, with its express progress (Japan Post page or the carrier's steps). */
 public class OrderDetailsTest extends OrderTestBase {
 
     private OrderDetailsActivity details(JsonObject order, String finish) {

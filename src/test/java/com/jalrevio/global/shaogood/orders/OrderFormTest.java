@@ -20,7 +20,7 @@ import com.jalrevio.global.shaogood.view.ScrollBottomWebView;
 
 import org.junit.Test;
 
-/** Job 2: the order form, opened with the extras the cost trial forwards, checks its choices and places the bid. */
+/** The order form, opened with the extras the cost trial forwards, checks its choices and places the bid. */
 public class OrderFormTest extends OrderTestBase {
 
     /** The extras the auction-order tab hands the cost trial for the Yahoo seed item; its bid button forwards them all. */

@@ -19,7 +19,7 @@ import com.jalrevio.global.shaogood.view.PasswordEditText;
 
 import org.junit.Test;
 
-/** Jobs 6 and 7: paying through the payment service stand-in (unpaid unless a test says otherwise), and the two screens nothing opens. */
+/** Paying through the payment service stand-in (unpaid unless a test says otherwise), and the two screens nothing opens. */
 public class PaymentTest extends OrderTestBase {
 
     private RechargeActivity recharge(String amount) {

@@ -13,7 +13,7 @@ import com.jalrevio.global.shaogood.ServerTestBase;
 
 import java.time.Duration;
 
-/** Small helpers of the goods-area screen tests. */
+/** Small helpers of the screen tests. */
 public final class Screens {
 
     private Screens() {

@@ -153,7 +153,7 @@ public class HomepageFragmentTest extends ServerTestBase {
 
     @Test
     public void haiTaoPageListsTheStrategyNoticesAndOpensOne() {
-        // notice.php is another area's endpoint: here a stand-in of it lists the type asked for
+        // here notice.php lists only the notice type asked for
         server.route(ShaogoodServer.APP_API + "/home/notice.php", request -> ShaogoodServer.Reply.json(ShaogoodServer.ok(
                 "1".equals(request.get("notice_type")) && "1".equals(request.get("page")) ? new JsonParser().parse(
                         "[{\"w_title\": \"日拍新手攻略\", \"w_date\": \"2026-12-10\", \"w_smalltitle\": \"三步学会出价\", \"pic\": \"\","
