@@ -140,23 +140,23 @@ public class RegionHelper {
     }
 
     /**
-     * action picks the source: "0" or unknown uses ShippingConfig, "1" uses PriceUtils. envName is
+     * area picks the source: "0" or unknown uses ShippingConfig, "1" uses PriceUtils. quantity is
      * used only for "1".
      */
-    public static String formatAddress(String action, String region, String envName) {
-        String addressString = null;
-        switch (action) {
+    public static String bidIncrement(String area, String price, String quantity) {
+        String increment = null;
+        switch (area) {
             case "0":
-                addressString = ShippingConfig.getPriceTier(region);
+                increment = ShippingConfig.getPriceTier(price);
                 break;
             case "1":
-                addressString = PriceUtils.getPriceStep(region, envName);
+                increment = PriceUtils.getPriceStep(price, quantity);
                 break;
             default:
-                addressString = ShippingConfig.getPriceTier(region);
+                increment = ShippingConfig.getPriceTier(price);
                 break;
         }
-        return addressString;
+        return increment;
     }
 
     /**

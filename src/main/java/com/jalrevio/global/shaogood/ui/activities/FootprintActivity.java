@@ -519,10 +519,10 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
     /**
      * Despite its name, this switches edit mode on or off for every section.
      */
-    private void setAllChecked(boolean allChecked) {
+    private void setAllEditMode(boolean editMode) {
         for (int i = 0; i < timeAdapters.size(); i++) {
-            timeAdapters.get(i).setEditMode(allChecked);
-            goodsAdapters.get(i).setEditMode(allChecked);
+            timeAdapters.get(i).setEditMode(editMode);
+            goodsAdapters.get(i).setEditMode(editMode);
         }
         delegateAdapter.notifyDataSetChanged();
     }
@@ -537,13 +537,13 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                 toolbar.setMenuTvVisibility(View.VISIBLE);
                 toolbar.setRefreshImgVisibility(View.GONE);
                 btnDelete.setVisibility(View.VISIBLE);
-                setAllChecked(true);
+                setAllEditMode(true);
                 break;
             case R.id.toolbar_menu_tv:
                 toolbar.setRefreshImgVisibility(View.VISIBLE);
                 toolbar.setMenuTvVisibility(View.GONE);
                 btnDelete.setVisibility(View.GONE);
-                setAllChecked(false);
+                setAllEditMode(false);
                 break;
             case R.id.btn_delete:
                 // Joins the checked ids of all goods sections with commas; the trailing comma is

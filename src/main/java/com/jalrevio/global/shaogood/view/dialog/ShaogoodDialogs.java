@@ -203,8 +203,8 @@ public class ShaogoodDialogs {
         ((TextView) view.findViewById(R.id.number_body)).setText(String.format(context.getString(R.string.order_details_bidding_winning_number_2_s), entity.getId(), entity.getW_jpnid()));
         ((TextView) view.findViewById(R.id.commodity_name_body)).setText(entity.getW_object());
         ((TextView) view.findViewById(R.id.tender_price_body)).setText(MoneyUtils.formatCurrencyUnit(entity.getW_jbj_jp(), currency));
-        String addMoney = RegionHelper.formatAddress(entity.getW_cc(), entity.getW_maxpay_jp(), entity.getW_tbsl());
-        // The new price is the current max pay plus the increment from formatAddress. Both go into
+        String addMoney = RegionHelper.bidIncrement(entity.getW_cc(), entity.getW_maxpay_jp(), entity.getW_tbsl());
+        // The new price is the current max pay plus the increment from bidIncrement. Both go into
         // the hint text.
         String newMoney = String.valueOf(MoneyUtils.add(MoneyUtils.parseDouble(entity.getW_maxpay_jp()), MoneyUtils.parseDouble(addMoney)));
         ((TextView) view.findViewById(R.id.current_price_hint)).setText(MoneyUtils.getAddPriceHint(currency, addMoney, newMoney));
