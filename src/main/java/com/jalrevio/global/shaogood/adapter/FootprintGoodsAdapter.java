@@ -19,7 +19,7 @@ import java.util.List;
  * @描述:足迹商品Adapter
  */
 public class FootprintGoodsAdapter extends BaseVLayoutAdapter<FootprintHttpListEntity.DataBeanX.DataBean> {
-    private FootprintGoodsListener listener3;
+    private FootprintGoodsListener footprintListener;
     private boolean editMode = false;
     private List<CountDownTimer> countDownTimers;
 
@@ -33,7 +33,7 @@ public class FootprintGoodsAdapter extends BaseVLayoutAdapter<FootprintHttpListE
     }
 
     public void setListener(FootprintGoodsListener listener) {
-        this.listener3 = listener;
+        this.footprintListener = listener;
     }
 
     public void setEditMode(boolean editMode) {
@@ -93,7 +93,7 @@ public class FootprintGoodsAdapter extends BaseVLayoutAdapter<FootprintHttpListE
     @Override
     protected void convert(BaseVLayoutViewHolder holder, final FootprintHttpListEntity.DataBeanX.DataBean item, final int position) {
         if (null == item) return;
-        View.OnClickListener listener = (v -> listener3.onItem(item, position, v.getId()));
+        View.OnClickListener listener = (v -> footprintListener.onItem(item, position, v.getId()));
         holder.getImageView(R.id.tv_more).setOnClickListener(listener);
         holder.itemView.setOnClickListener(listener);
         holder.getCheckBox(R.id.checkbox).setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
@@ -118,7 +118,7 @@ public class FootprintGoodsAdapter extends BaseVLayoutAdapter<FootprintHttpListE
                         break;
                     }
                 }
-                listener3.onAllCheckedChanged(temp);
+                footprintListener.onAllCheckedChanged(temp);
             }
         });
         ImageLoader.displayPlain(holder.getImageView(R.id.iv_pic), item.getShow_goods_img());

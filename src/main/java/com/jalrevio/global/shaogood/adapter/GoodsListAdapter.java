@@ -33,7 +33,7 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
     private Context context;
     private String currency;
     private int viewType = gridViewType;
-    private ItemListener listener4;
+    private ItemListener itemListener;
 
     public GoodsListAdapter(Context context, String countryName) {
         this.context = context;
@@ -41,7 +41,7 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
     }
 
     public void setListener(ItemListener listener) {
-        this.listener4 = listener;
+        this.itemListener = listener;
     }
 
     /**
@@ -87,8 +87,8 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (listener4 != null) {
-                    listener4.onCollectClick(item, position, view.getId());
+                if (itemListener != null) {
+                    itemListener.onCollectClick(item, position, view.getId());
                 }
                 return true;
             }
@@ -96,8 +96,8 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter<SearchGoodsEntity.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener4 != null) {
-                    listener4.onItem(item, position, v.getId());
+                if (itemListener != null) {
+                    itemListener.onItem(item, position, v.getId());
                 }
             }
         });

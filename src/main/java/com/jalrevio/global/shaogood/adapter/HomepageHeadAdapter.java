@@ -30,7 +30,7 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
      * Separate from the inherited listener. It must be set through setListener before any notice,
      * banner or button is tapped.
      */
-    private HomepageHeadListener listener2;
+    private HomepageHeadListener headListener;
 
     public HomepageHeadAdapter(LayoutHelper layoutHelper, int viewTypeHead) {
         super(layoutHelper, viewTypeHead);
@@ -47,7 +47,7 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
     }
 
     public void setListener(HomepageHeadListener listener) {
-        this.listener2 = listener;
+        this.headListener = listener;
     }
 
     @Override protected void convert(BaseVLayoutViewHolder baseVLayoutViewHolder, Object o, int position) {
@@ -67,7 +67,7 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
                 textView.setText(notice.getW_title());
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        listener2.onNoticeClick(notice);
+                        headListener.onNoticeClick(notice);
                     }
                 });
                 baseVLayoutViewHolder.getViewFlipper(R.id.homepage_notice_rnv).addView(textView);
@@ -91,7 +91,7 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
                         @Override public void onItemClick(int position) {
                             // The position indexes the current carousels field, the same list the
                             // pages were built from.
-                            listener2.onCarouselClick(carousels.get(position));
+                            headListener.onCarouselClick(carousels.get(position));
                         }
                     });
             // Checked so a rebuild doesn't start a second turn. Pages turn every 4000 ms.
@@ -106,34 +106,34 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
                     switch (v.getId()) {
                         case R.id.homepage_btn_img_0:
                         case R.id.homepage_btn_tv_0:
-                            listener2.onCategory0Click();
+                            headListener.onExchangeRateClick();
                             break;
                         case R.id.homepage_btn_img_1:
                         case R.id.homepage_btn_tv_1:
-                            listener2.onCategory1Click();
+                            headListener.onBalanceClick();
                             break;
                         case R.id.homepage_btn_img_2:
                         case R.id.homepage_btn_tv_2:
-                            listener2.onCategory2Click();
+                            headListener.onCostTrialClick();
                             break;
                         case R.id.homepage_btn_img_3:
                         case R.id.homepage_btn_tv_3:
-                            listener2.onCategory3Click();
+                            headListener.onHaiTaoClick();
                             break;
                         case R.id.homepage_first_tv:
-                            listener2.onFirstClick();
+                            headListener.onGuideClick();
                             break;
                         case R.id.homepage_notice_more:
-                            listener2.onNoticeMoreClick();
+                            headListener.onNoticeMoreClick();
                             break;
                         case R.id.homepage_yahoo_img:
-                            listener2.onYahooClick();
+                            headListener.onYahooClick();
                             break;
                         case R.id.homepage_ebay_img:
-                            listener2.onEbayClick();
+                            headListener.onEbayClick();
                             break;
                         case R.id.homepage_mercari_img:
-                            listener2.onMercariClick();
+                            headListener.onMercariClick();
                             break;
                     }
                 }
@@ -169,15 +169,15 @@ public class HomepageHeadAdapter extends BaseVLayoutAdapter {
 
         void onNoticeClick(HomepageEntity.DataBean.NoticeBean notice);
 
-        void onCategory0Click();
+        void onExchangeRateClick();
 
-        void onCategory1Click();
+        void onBalanceClick();
 
-        void onCategory2Click();
+        void onCostTrialClick();
 
-        void onCategory3Click();
+        void onHaiTaoClick();
 
-        void onFirstClick();
+        void onGuideClick();
 
         //go to yahoo page
         void onYahooClick();

@@ -314,27 +314,27 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCategory0Click() {
+            public void onExchangeRateClick() {
                 ShaogoodDialogs.showExchangeRate(getActivity());
             }
 
             @Override
-            public void onCategory1Click() {
+            public void onBalanceClick() {
                 UiUtils.startPage(getActivity(), BalanceActivity.class);
             }
 
             @Override
-            public void onCategory2Click() {
+            public void onCostTrialClick() {
                 startActivity(new Intent(getActivity(), TrialHomeActivity.class));
             }
 
             @Override
-            public void onCategory3Click() {
+            public void onHaiTaoClick() {
                 startActivity(new Intent(getActivity(), HaiTaoActivity.class));
             }
 
             @Override
-            public void onFirstClick() {
+            public void onGuideClick() {
                 startActivity(new Intent(getActivity(), HelpAndServiceActivity.class));
             }
 
