@@ -70,8 +70,8 @@ class GoodsRoutes {
         for (JsonObject brand : seedList("brands")) {
             if (brand.has("hot")) {
                 JsonObject hot = new JsonObject();
-                hot.addProperty("a_keyword", s(brand, "title"));
-                hot.addProperty("a_logo", url(s(brand, "logo")));
+                hot.addProperty("a_keyword", text(brand, "title"));
+                hot.addProperty("a_logo", url(text(brand, "logo")));
                 brands.add(hot);
             }
         }
@@ -80,11 +80,11 @@ class GoodsRoutes {
         for (JsonElement element : home.getAsJsonArray("special")) {
             JsonObject special = element.getAsJsonObject().deepCopy();
             JsonObject keyword = new JsonObject();
-            keyword.addProperty("cid", s(special, "cid"));
+            keyword.addProperty("cid", text(special, "cid"));
             special.addProperty("a_keyword", keyword.toString());
             JsonArray products = new JsonArray();
             for (JsonObject item : seedList("goods")) {
-                if (s(item, "platform").equals(s(special, "platform")) && ids(path(s(item, "category"))).contains(s(special, "cid"))) {
+                if (text(item, "platform").equals(text(special, "platform")) && ids(path(text(item, "category"))).contains(text(special, "cid"))) {
                     products.add(row(item));
                 }
             }
@@ -98,7 +98,7 @@ class GoodsRoutes {
 
     private Reply showPic(Request request) {
         JsonObject pic = store.seedObject("showPic").deepCopy();
-        pic.addProperty("picPath", url(s(pic, "picPath")));
+        pic.addProperty("picPath", url(text(pic, "picPath")));
         JsonObject reply = new JsonObject();
         reply.add("shaogood", pic);
         return Reply.json(reply);
@@ -107,14 +107,14 @@ class GoodsRoutes {
     /** One section a first letter, the letters in alphabetical order. */
     private Reply brands(Request request) {
         List<JsonObject> brands = seedList("brands");
-        brands.sort(Comparator.comparing(brand -> s(brand, "title").toUpperCase(Locale.ROOT)));
+        brands.sort(Comparator.comparing(brand -> text(brand, "title").toUpperCase(Locale.ROOT)));
         JsonObject data = new JsonObject();
         for (JsonObject brand : brands) {
-            String letter = s(brand, "title").substring(0, 1).toUpperCase(Locale.ROOT);
+            String letter = text(brand, "title").substring(0, 1).toUpperCase(Locale.ROOT);
             if (!data.has(letter)) data.add(letter, new JsonArray());
             JsonObject row = new JsonObject();
             row.addProperty("id", String.valueOf(brands.indexOf(brand) + 1));
-            row.addProperty("w_title", s(brand, "title"));
+            row.addProperty("w_title", text(brand, "title"));
             row.addProperty("w_type", "0");
             row.addProperty("w_link", "");
             row.addProperty("w_cc", "0");
@@ -129,8 +129,8 @@ class GoodsRoutes {
         JsonArray data = new JsonArray();
         for (JsonObject category : children(request.text("platform"), "")) {
             JsonObject row = new JsonObject();
-            row.addProperty("id", s(category, "id"));
-            row.addProperty("w_name_tw", s(category, "name"));
+            row.addProperty("id", text(category, "id"));
+            row.addProperty("w_name_tw", text(category, "name"));
             data.add(row);
         }
         return Reply.json(ok(data));
@@ -142,9 +142,9 @@ class GoodsRoutes {
         for (JsonObject category : children(request.text("platform"), request.text("category"))) {
             JsonObject row = categoryRow(category);
             JsonArray sons = new JsonArray();
-            for (JsonObject son : children(request.text("platform"), s(category, "id"))) {
+            for (JsonObject son : children(request.text("platform"), text(category, "id"))) {
                 JsonObject sonRow = categoryRow(son);
-                sonRow.addProperty("w_imgadd", url(s(son, "image")));
+                sonRow.addProperty("w_imgadd", url(text(son, "image")));
                 sons.add(sonRow);
             }
             row.add("son_category", sons);
@@ -158,7 +158,7 @@ class GoodsRoutes {
         JsonArray data = new JsonArray();
         for (JsonObject category : children(request.text("platform"), request.text("category"))) {
             JsonObject row = new JsonObject();
-            row.addProperty(s(category, "id"), s(category, "name"));
+            row.addProperty(text(category, "id"), text(category, "name"));
             data.add(row);
         }
         return Reply.json(data);
@@ -166,16 +166,16 @@ class GoodsRoutes {
 
     private JsonObject categoryRow(JsonObject category) {
         JsonObject row = new JsonObject();
-        row.addProperty("id", s(category, "id"));
-        row.addProperty("w_categoryid", s(category, "id"));
-        row.addProperty("w_name_tw", s(category, "name"));
+        row.addProperty("id", text(category, "id"));
+        row.addProperty("w_categoryid", text(category, "id"));
+        row.addProperty("w_name_tw", text(category, "name"));
         return row;
     }
 
     private List<JsonObject> children(String platform, String parent) {
         List<JsonObject> children = new ArrayList<>();
         for (JsonObject category : seedList("categories")) {
-            if (s(category, "platform").equals(platform) && s(category, "parent").equals(parent)) children.add(category);
+            if (text(category, "platform").equals(platform) && text(category, "parent").equals(parent)) children.add(category);
         }
         return children;
     }
@@ -183,7 +183,7 @@ class GoodsRoutes {
     /** The categories from the top one down to id; empty for an unknown id. */
     private List<JsonObject> path(String id) {
         LinkedList<JsonObject> path = new LinkedList<>();
-        for (JsonObject category = category(id); category != null; category = category(s(category, "parent"))) {
+        for (JsonObject category = category(id); category != null; category = category(text(category, "parent"))) {
             path.addFirst(category);
         }
         return path;
@@ -191,14 +191,14 @@ class GoodsRoutes {
 
     private JsonObject category(String id) {
         for (JsonObject category : seedList("categories")) {
-            if (s(category, "id").equals(id)) return category;
+            if (text(category, "id").equals(id)) return category;
         }
         return null;
     }
 
     private static List<String> ids(List<JsonObject> categories) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject category : categories) ids.add(s(category, "id"));
+        for (JsonObject category : categories) ids.add(text(category, "id"));
         return ids;
     }
 
@@ -207,7 +207,7 @@ class GoodsRoutes {
         JsonArray path = new JsonArray();
         for (JsonObject category : path(id)) {
             JsonObject step = new JsonObject();
-            step.addProperty(s(category, "id"), s(category, "name"));
+            step.addProperty(text(category, "id"), text(category, "name"));
             path.add(step);
         }
         return path;
@@ -243,7 +243,7 @@ class GoodsRoutes {
         if (!request.text("customer").isEmpty() && !word.isEmpty()) {
             JsonArray history = store.list("history", request.text("customer"));
             for (Iterator<JsonElement> it = history.iterator(); it.hasNext(); ) {
-                if (s(it.next().getAsJsonObject(), "word").equals(word)) it.remove();
+                if (text(it.next().getAsJsonObject(), "word").equals(word)) it.remove();
             }
             JsonObject entry = new JsonObject();
             entry.addProperty("word", word);
@@ -282,17 +282,17 @@ class GoodsRoutes {
         Double min = number(request.text("min_price")), max = number(request.text("max_price"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : seedList("goods")) {
-            double price = Double.parseDouble(s(item, "price"));
-            boolean business = "1".equals(s(seller(item), "type"));
-            if (!s(item, "platform").equals(request.text("platform"))
-                    || !keyword.isEmpty() && !(s(item, "title") + " " + s(item, "brand")).toLowerCase(Locale.ROOT).contains(keyword)
-                    || !request.text("category").isEmpty() && !ids(path(s(item, "category"))).contains(request.text("category"))
-                    || !request.text("seller").isEmpty() && !s(item, "seller").equals(request.text("seller"))
+            double price = Double.parseDouble(text(item, "price"));
+            boolean business = "1".equals(text(seller(item), "type"));
+            if (!text(item, "platform").equals(request.text("platform"))
+                    || !keyword.isEmpty() && !(text(item, "title") + " " + text(item, "brand")).toLowerCase(Locale.ROOT).contains(keyword)
+                    || !request.text("category").isEmpty() && !ids(path(text(item, "category"))).contains(request.text("category"))
+                    || !request.text("seller").isEmpty() && !text(item, "seller").equals(request.text("seller"))
                     || min != null && price < min || max != null && price > max
-                    || "1".equals(request.get("condition")) && !"new".equals(s(item, "cond"))
-                    || "2".equals(request.get("condition")) && "new".equals(s(item, "cond"))
-                    || "1".equals(request.get("buy_type")) && s(item, "bidorbuy").isEmpty()
-                    || "0".equals(request.get("buy_type")) && !s(item, "bidorbuy").isEmpty()
+                    || "1".equals(request.get("condition")) && !"new".equals(text(item, "cond"))
+                    || "2".equals(request.get("condition")) && "new".equals(text(item, "cond"))
+                    || "1".equals(request.get("buy_type")) && text(item, "bidorbuy").isEmpty()
+                    || "0".equals(request.get("buy_type")) && !text(item, "bidorbuy").isEmpty()
                     || "1".equals(request.get("free_ship")) && !item.get("freeShip").getAsBoolean()
                     || "1".equals(request.get("seller_type")) && !business
                     || "2".equals(request.get("seller_type")) && business) {
@@ -304,9 +304,9 @@ class GoodsRoutes {
         String sort = request.text("sort");
         Comparator<JsonObject> by = null;
         if (sort.equals("bids") || sort.startsWith("BidCount")) {
-            by = Comparator.comparingInt(item -> Integer.parseInt(s(item, "bids")));
+            by = Comparator.comparingInt(item -> Integer.parseInt(text(item, "bids")));
         } else if (sort.equals("cbids") || sort.startsWith("PricePlusShipping")) {
-            by = Comparator.comparingDouble(item -> Double.parseDouble(s(item, "price")));
+            by = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
         } else if (sort.equals("end") || sort.startsWith("EndTime")) {
             by = Comparator.comparingInt(item -> item.get("hours").getAsInt());
         }
@@ -328,10 +328,10 @@ class GoodsRoutes {
     /** A list row; its values sit in objects keyed "0", EndTime in epoch seconds. */
     private JsonObject row(JsonObject item) {
         JsonObject row = new JsonObject();
-        row.add("AuctionID", wrap(s(item, "id")));
-        row.add("Title", wrap(s(item, "title")));
+        row.add("AuctionID", wrap(text(item, "id")));
+        row.add("Title", wrap(text(item, "title")));
         row.add("Image", wrap(url(item.getAsJsonArray("images").get(0).getAsString())));
-        row.add("CurrentPrice", wrap(s(item, "price")));
+        row.add("CurrentPrice", wrap(text(item, "price")));
         row.addProperty("ItemUrl", link(item));
         row.addProperty("EndTime", String.valueOf(end(item) / 1000));
         return row;
@@ -350,7 +350,7 @@ class GoodsRoutes {
         if (item == null) return Reply.json(fail("商品不存在或已下架"));
         JsonObject seller = seller(item);
         int good = seller.get("good").getAsInt(), bad = seller.get("bad").getAsInt();
-        String description = "<p>" + s(item, "title") + "</p><IMG src=\"" + url(item.getAsJsonArray("images").get(0).getAsString()) + "\">";
+        String description = "<p>" + text(item, "title") + "</p><IMG src=\"" + url(item.getAsJsonArray("images").get(0).getAsString()) + "\">";
         JsonObject images = new JsonObject();
         JsonArray pictures = new JsonArray();
         for (JsonElement image : item.getAsJsonArray("images")) {
@@ -359,30 +359,30 @@ class GoodsRoutes {
         }
         JsonObject goods = new JsonObject(), data = new JsonObject(), sellerOut = new JsonObject();
         JsonObject out = new JsonObject();
-        if ("0".equals(s(item, "platform"))) {
+        if ("0".equals(text(item, "platform"))) {
             StringBuilder idPath = new StringBuilder("0");
-            for (String id : ids(path(s(item, "category")))) idPath.append(',').append(id);
+            for (String id : ids(path(text(item, "category")))) idPath.append(',').append(id);
             out.addProperty("CategoryIdPath", idPath.toString());
             out.addProperty("TaxRate", "0");
-            out.addProperty("Quantity", item.has("quantity") ? s(item, "quantity") : "1");
-            out.addProperty("AuctionID", s(item, "id"));
-            out.add("ItemStatus", object("Condition", "new".equals(s(item, "cond")) ? "new" : "used20"));
+            out.addProperty("Quantity", item.has("quantity") ? text(item, "quantity") : "1");
+            out.addProperty("AuctionID", text(item, "id"));
+            out.add("ItemStatus", object("Condition", "new".equals(text(item, "cond")) ? "new" : "used20"));
             JsonObject returnable = new JsonObject();
             returnable.addProperty("Allowed", false);
             out.add("ItemReturnable", returnable);
             out.addProperty("IsAutomaticExtension", true);
             out.addProperty("IsEarlyClosing", false);
-            out.addProperty("Price", s(item, "price"));
-            out.addProperty("Bids", s(item, "bids"));
-            if (item.has("bidder")) out.add("HighestBidders", object("Bidder", object("Id", s(item, "bidder"))));
+            out.addProperty("Price", text(item, "price"));
+            out.addProperty("Bids", text(item, "bids"));
+            if (item.has("bidder")) out.add("HighestBidders", object("Bidder", object("Id", text(item, "bidder"))));
             out.addProperty("AuctionItemUrl", link(item));
-            out.addProperty("CategoryID", s(item, "category"));
+            out.addProperty("CategoryID", text(item, "category"));
             out.add("Img", images);
             out.add("Thumbnails", images);
-            out.addProperty("Title", s(item, "title"));
+            out.addProperty("Title", text(item, "title"));
             out.addProperty("EndTime", time("yyyy-MM-dd'T'HH:mm:ssZ", "GMT+09:00", end(item)));
-            out.addProperty("Bidorbuy", s(item, "bidorbuy"));
-            sellerOut.addProperty("Id", s(item, "seller"));
+            out.addProperty("Bidorbuy", text(item, "bidorbuy"));
+            sellerOut.addProperty("Id", text(item, "seller"));
             JsonObject rating = new JsonObject();
             rating.addProperty("TotalGoodRating", String.valueOf(good));
             rating.addProperty("TotalBadRating", String.valueOf(bad));
@@ -394,22 +394,22 @@ class GoodsRoutes {
         } else {
             out.addProperty("TaxRate", "0");
             out.addProperty("Description", description);
-            out.addProperty("Quantity", item.has("quantity") ? s(item, "quantity") : "1");
-            out.addProperty("ItemID", s(item, "id"));
+            out.addProperty("Quantity", item.has("quantity") ? text(item, "quantity") : "1");
+            out.addProperty("ItemID", text(item, "id"));
             JsonArray specifics = new JsonArray();
-            specifics.add(nameValue("Brand", s(item, "brand")));
-            specifics.add(nameValue("Condition", "new".equals(s(item, "cond")) ? "New" : "Used"));
+            specifics.add(nameValue("Brand", text(item, "brand")));
+            specifics.add(nameValue("Condition", "new".equals(text(item, "cond")) ? "New" : "Used"));
             out.add("ItemSpecifics", object("NameValueList", specifics));
-            out.addProperty("BidCount", s(item, "bids"));
-            out.addProperty("CurrentPrice", s(item, "price"));
-            if (item.has("bidder")) out.add("HighBidder", object("UserID", s(item, "bidder")));
+            out.addProperty("BidCount", text(item, "bids"));
+            out.addProperty("CurrentPrice", text(item, "price"));
+            if (item.has("bidder")) out.add("HighBidder", object("UserID", text(item, "bidder")));
             out.addProperty("ViewItemURLForNaturalSearch", link(item));
             out.add("PictureURL", pictures);
             out.addProperty("GalleryURL", pictures.get(0).getAsString());
-            out.addProperty("Title", s(item, "title"));
+            out.addProperty("Title", text(item, "title"));
             out.addProperty("EndTime", time("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "UTC", end(item)));
-            out.addProperty("PrimaryCategoryID", s(item, "category"));
-            sellerOut.addProperty("UserID", s(item, "seller"));
+            out.addProperty("PrimaryCategoryID", text(item, "category"));
+            sellerOut.addProperty("UserID", text(item, "seller"));
             sellerOut.addProperty("PositiveFeedbackPercent", String.format(Locale.ROOT, "%.1f", good * 100.0 / (good + bad)));
             sellerOut.addProperty("FeedbackScore", String.valueOf(good - bad));
             out.add("Seller", sellerOut);
@@ -417,7 +417,7 @@ class GoodsRoutes {
         }
         data.add("goods", goods);
         JsonObject reply = ok(data);
-        reply.add("patharr", pathArray(s(item, "category")));
+        reply.add("patharr", pathArray(text(item, "category")));
         return Reply.json(reply);
     }
 
@@ -426,13 +426,13 @@ class GoodsRoutes {
         String platform = "ebay".equals(request.get("source")) ? "5" : "0";
         JsonArray data = new JsonArray();
         for (JsonObject item : seedList("goods")) {
-            if (s(item, "platform").equals(platform) && s(item, "category").equals(request.text("category"))
-                    && !s(item, "id").equals(request.text("goods_id"))) {
+            if (text(item, "platform").equals(platform) && text(item, "category").equals(request.text("category"))
+                    && !text(item, "id").equals(request.text("goods_id"))) {
                 JsonObject row = new JsonObject();
-                row.addProperty("id", s(item, "id"));
-                row.addProperty("title", s(item, "title"));
+                row.addProperty("id", text(item, "id"));
+                row.addProperty("title", text(item, "title"));
                 row.addProperty("image", url(item.getAsJsonArray("images").get(0).getAsString()));
-                row.addProperty("currentPrice", s(item, "price"));
+                row.addProperty("currentPrice", text(item, "price"));
                 data.add(row);
             }
         }
@@ -447,14 +447,14 @@ class GoodsRoutes {
     private JsonObject item(String platform, String id) {
         for (String key : new String[]{"goods", "auction_items"}) {
             for (JsonObject item : seedList(key)) {
-                if (s(item, "platform").equals(platform) && s(item, "id").equals(id)) return item;
+                if (text(item, "platform").equals(platform) && text(item, "id").equals(id)) return item;
             }
         }
         return null;
     }
 
     private JsonObject seller(JsonObject item) {
-        return store.seedObject("sellers").getAsJsonObject(s(item, "seller"));
+        return store.seedObject("sellers").getAsJsonObject(text(item, "seller"));
     }
 
     private long end(JsonObject item) {
@@ -463,7 +463,7 @@ class GoodsRoutes {
 
     /** The item's page: kept on this server, so no run leaves the machine. */
     private String link(JsonObject item) {
-        return server.origin() + "/item/" + s(item, "platform") + "/" + s(item, "id");
+        return server.origin() + "/item/" + text(item, "platform") + "/" + text(item, "id");
     }
 
     private static String time(String pattern, String zone, long millis) {
@@ -494,7 +494,7 @@ class GoodsRoutes {
         for (JsonElement element : rows) {
             JsonObject copy = element.getAsJsonObject().deepCopy();
             for (String field : fields) {
-                if (!s(copy, field).isEmpty()) copy.addProperty(field, url(s(copy, field)));
+                if (!text(copy, field).isEmpty()) copy.addProperty(field, url(text(copy, field)));
             }
             copies.add(copy);
         }
@@ -506,7 +506,7 @@ class GoodsRoutes {
         return server.origin() + FILES + name;
     }
 
-    private static String s(JsonObject object, String name) {
+    private static String text(JsonObject object, String name) {
         return object != null && object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 
