@@ -16,6 +16,7 @@ import android.support.annotation.StringRes;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
@@ -39,6 +40,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -290,15 +292,15 @@ public class UiUtils {
     }
 
     /**
-     * Appends paramString2 after paramString1 and styles only the appended part. It uses
+     * Appends the second string to the first and styles only the appended part. It uses
      * ColorClickableSpan when a listener is given, otherwise just a foreground color.
      */
-    public static SpannableStringBuilder buildColoredLink(String paramString1, String paramString2, @ColorInt int color, View.OnClickListener onClickListener) {
+    public static SpannableStringBuilder buildColoredLink(String text, String appended, @ColorInt int color, View.OnClickListener onClickListener) {
         SpannableStringBuilder ssb;
         if (onClickListener != null) {
-            ssb = buildSpannable(new ColorClickableSpan(color, onClickListener), paramString1, paramString2);
+            ssb = buildSpannable(new ColorClickableSpan(color, onClickListener), text, appended);
         } else {
-            ssb = buildSpannable(new ForegroundColorSpan(color), paramString1, paramString2);
+            ssb = buildSpannable(new ForegroundColorSpan(color), text, appended);
         }
         return ssb;
     }
@@ -308,42 +310,41 @@ public class UiUtils {
      * An empty first string gives an empty result. An empty second string gives the first string
      * with no span.
      */
-    public static SpannableStringBuilder buildSpannable(Object span, String paramString1, String paramString2) {
-        if (TextUtils.isEmpty(paramString1)) {
+    public static SpannableStringBuilder buildSpannable(Object span, String text, String appended) {
+        if (TextUtils.isEmpty(text)) {
             return new SpannableStringBuilder("");
         }
-        if (TextUtils.isEmpty(paramString2)) {
-            return new SpannableStringBuilder(paramString1);
+        if (TextUtils.isEmpty(appended)) {
+            return new SpannableStringBuilder(text);
         }
-        SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(paramString1);
-        SpannableString localSpannableString = new SpannableString(paramString2);
-        // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span start joins the span, text at
-        // its end does not.
-        localSpannableString.setSpan(span, 0, paramString2.length(), 17);
-        localSpannableStringBuilder.append(localSpannableString);
-        return localSpannableStringBuilder;
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        SpannableString styled = new SpannableString(appended);
+        // Text inserted at the span start joins the span, text at its end does not.
+        styled.setSpan(span, 0, appended.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(styled);
+        return builder;
     }
 
     /**
      * Unlike buildColoredLink, this does not append. It highlights occurrences of the second
      * string inside the first.
      */
-    public static SpannableStringBuilder buildStringResSpannable(@StringRes int paramString1, @StringRes int paramString2,
+    public static SpannableStringBuilder buildStringResSpannable(@StringRes int textRes, @StringRes int highlightRes,
                                                                  @ColorInt int color, View.OnClickListener onClickListener) {
-        String paramCharSequence1 = ShaogoodApplication.getAppContext().getString(paramString1);
-        String paramCharSequence2 = ShaogoodApplication.getAppContext().getString(paramString2);
-        return buildHighlightSpannable(paramCharSequence1, color, onClickListener, paramCharSequence2);
+        String text = ShaogoodApplication.getAppContext().getString(textRes);
+        String highlight = ShaogoodApplication.getAppContext().getString(highlightRes);
+        return buildHighlightSpannable(text, color, onClickListener, highlight);
     }
 
-    public static SpannableStringBuilder buildHighlightSpannable(String paramCharSequence, @ColorInt int color,
-                                                                 View.OnClickListener onClickListener, String... paramVarArgs) {
+    public static SpannableStringBuilder buildHighlightSpannable(String text, @ColorInt int color,
+                                                                 View.OnClickListener onClickListener, String... targets) {
         SpannableStringBuilder ssb;
         if (onClickListener != null) {
             ColorClickableSpan span = new ColorClickableSpan(color, onClickListener);
-            ssb = applyHighlight(span, paramCharSequence, paramVarArgs);
+            ssb = applyHighlight(span, text, targets);
         } else {
             ForegroundColorSpan span = new ForegroundColorSpan(color);
-            ssb = applyHighlight(span, paramCharSequence, paramVarArgs);
+            ssb = applyHighlight(span, text, targets);
         }
         return ssb;
     }
@@ -352,41 +353,41 @@ public class UiUtils {
      * All targets are checked first. One empty target, or one longer than the text, returns the
      * plain text with no highlight at all. With no targets the text is returned unstyled.
      */
-    public static SpannableStringBuilder applyHighlight(CharacterStyle cs, String paramCharSequence, String... paramVarArgs) {
-        if (TextUtils.isEmpty(paramCharSequence)) {
+    public static SpannableStringBuilder applyHighlight(CharacterStyle cs, String text, String... targets) {
+        if (TextUtils.isEmpty(text)) {
             return new SpannableStringBuilder("");
         }
-        for (int i = 0; i < paramVarArgs.length; i++) {
-            if (TextUtils.isEmpty(paramVarArgs[i])) {
+        for (int i = 0; i < targets.length; i++) {
+            if (TextUtils.isEmpty(targets[i])) {
                 //如果要高亮的字符串为空,那么直接返回全文,不做处理
-                return new SpannableStringBuilder(paramCharSequence);
+                return new SpannableStringBuilder(text);
             }
-            if (paramCharSequence.length() < paramVarArgs[i].length()) {
+            if (text.length() < targets[i].length()) {
                 //如果要高亮的字符串长度大于全文长度,那么直接返回全文,不做处理
-                return new SpannableStringBuilder(paramCharSequence);
+                return new SpannableStringBuilder(text);
             }
         }
         //所有的参数都合法之后再进行初始化
-        SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(paramCharSequence);
-        for (int i = 0; i < paramVarArgs.length; i++) {
-            ArrayList arrayList = new ArrayList();
-            int j = paramCharSequence.indexOf(paramVarArgs[i]);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (int i = 0; i < targets.length; i++) {
+            List<Integer> starts = new ArrayList<>();
+            int j = text.indexOf(targets[i]);
             while (j != -1) {
-                arrayList.add(Integer.valueOf(j));
+                starts.add(j);
                 // Searching again from j + 1 finds overlapping matches: "aa" in "aaa" is marked at
                 // 0 and at 1.
-                j = paramCharSequence.indexOf(paramVarArgs[i], j + 1);
+                j = text.indexOf(targets[i], j + 1);
             }
-            for (int k = 0; k < arrayList.size(); k++) {
+            for (int k = 0; k < starts.size(); k++) {
                 // Each occurrence needs its own span object. Calling setSpan again with the same
                 // object moves it instead of adding a second range.
                 if (cs instanceof ColorClickableSpan)
-                    localSpannableStringBuilder.setSpan(ColorClickableSpan.copy((ColorClickableSpan) cs), (Integer) arrayList.get(k), ((Integer) arrayList.get(k)).intValue() + paramVarArgs[i].length(), 17);
+                    builder.setSpan(ColorClickableSpan.copy((ColorClickableSpan) cs), starts.get(k), starts.get(k) + targets[i].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 else
-                    localSpannableStringBuilder.setSpan(CharacterStyle.wrap(cs), (Integer) arrayList.get(k), ((Integer) arrayList.get(k)).intValue() + paramVarArgs[i].length(), 17);
+                    builder.setSpan(CharacterStyle.wrap(cs), starts.get(k), starts.get(k) + targets[i].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
-        return localSpannableStringBuilder;
+        return builder;
     }
 
     /**
