@@ -272,9 +272,7 @@ public class MoneyUtils {
     }
 
     public static double convertCnyToJpy(double cny) {
-        String currency1 = "JPY";
-        String currency2 = "CNY";
-        String exchange = CacheStore.getInstance().getRate(currency1, currency2);
+        String exchange = CacheStore.getInstance().getRate("JPY", "CNY");
 
         // An empty or unparseable cached rate becomes 0 here, and divide then throws
         // ArithmeticException, so a nonzero JPY/CNY rate must be cached first.
@@ -292,9 +290,7 @@ public class MoneyUtils {
     }
 
     public static String convertAndFormat(double price, String currencyType, String targetCurrency) {
-        String currency1 = currencyType;
-        String currency2 = targetCurrency;
-        String exchange = CacheStore.getInstance().getRate(currency1, currency2);
+        String exchange = CacheStore.getInstance().getRate(currencyType, targetCurrency);
 
         // A missing rate parses to 0, so the result is "0.00" rather than an error; a rate of 0.05
         // turns 100 into 5.00000, formatted as "5.00".

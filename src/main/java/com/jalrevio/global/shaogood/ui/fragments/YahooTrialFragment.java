@@ -167,7 +167,7 @@ public class YahooTrialFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 超过所选物流方式的最大重量时，截断为最大重量
-                int maxWeight = ((LogisticsModeEntity) modeAdapter.getItem(selectedIndex)).getMaxWeight();
+                int maxWeight = modeAdapter.getItem(selectedIndex).getMaxWeight();
                 if ( maxWeight != -1 && MoneyUtils.parseDouble(String.valueOf(s)) > maxWeight){
                     SimpleToast.show(String.format(getString(R.string.max_weight_hint_1_d),maxWeight));
                     referenceWeightEt.setText(String.valueOf(maxWeight));
@@ -240,7 +240,7 @@ public class YahooTrialFragment extends BaseFragment {
         String handlingFee2Value = TextUtils.isEmpty(handlingFee2) ? "0" : handlingFee2;
 
         // Shipping depends on the selected mode id and the weight.
-        double weightPrice = ShippingConfig.calcShippingFee(((LogisticsModeEntity) modeAdapter.getItem(selectedIndex)).getId(), MoneyUtils.parseDouble(freefitWeightValue));
+        double weightPrice = ShippingConfig.calcShippingFee(modeAdapter.getItem(selectedIndex).getId(), MoneyUtils.parseDouble(freefitWeightValue));
 
         // Insurance depends only on the item price.
         double foundryFee = ShippingConfig.calcInsuranceFee(price);
