@@ -167,20 +167,13 @@ public class ApiClient {
             public void onResponse(Call call, final Response response) {
                 // onResponse runs on an OkHttp worker thread, so the blocking copy loop below
                 // stays off the main thread and only the callbacks are posted to it.
-                if (!response.isSuccessful()) {
-                    final IOException error = new IOException("HTTP " + response.code());
-                    response.close();
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onError(error);
-                        }
-                    });
-                    return;
-                }
                 InputStream input = response.body().byteStream();
                 FileOutputStream fileStream = null;
                 try {
+                    // An error status is reported through onError below, and nothing is written.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // Creates or truncates the file at path. A missing parent directory raises an
                     // IOException, which is reported through onError below.
                     fileStream = new FileOutputStream(new File(path));
@@ -254,16 +247,7 @@ public class ApiClient {
         getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            callback.onError(e);
-                        } catch (NullPointerException ex) {
-                            Logger.logError(ex.getMessage());
-                        }
-                    }
-                });
+                postError(callback, e);
             }
 
             @Override
@@ -275,17 +259,8 @@ public class ApiClient {
                 final String body;
                 try {
                     body = response.body().string();
-                } catch (final IOException e) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                callback.onError(e);
-                            } catch (NullPointerException ex) {
-                                Logger.logError(ex.getMessage());
-                            }
-                        }
-                    });
+                } catch (IOException e) {
+                    postError(callback, e);
                     return;
                 }
                 mainHandler.post(new Runnable() {
@@ -303,6 +278,20 @@ public class ApiClient {
                         }
                     }
                 });
+            }
+        });
+    }
+
+    /** Posts callback.onError(e) to the main thread; a NullPointerException it throws is logged. */
+    private void postError(final ErrorCallback callback, final Exception e) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callback.onError(e);
+                } catch (NullPointerException ex) {
+                    Logger.logError(ex.getMessage());
+                }
             }
         });
     }
