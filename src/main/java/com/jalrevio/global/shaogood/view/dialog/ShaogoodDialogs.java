@@ -936,7 +936,7 @@ public class ShaogoodDialogs {
         builder.setView(view);
         Dialog dialog = builder.create();
 
-        dialog.setOnCancelListener(d -> {
+        Runnable releaseWebView = () -> {
             ViewParent parent = webView.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
@@ -944,18 +944,14 @@ public class ShaogoodDialogs {
             webView.getSettings().setJavaScriptEnabled(false);
             webView.removeAllViews();
             webView.destroy();
-        });
+        };
+        // Back or a tap outside cancels the dialog, which releases the WebView too.
+        dialog.setOnCancelListener(d -> releaseWebView.run());
 
         // Confirm and cancel both detach and destroy the WebView before reporting the id. The
         // dialog is not dismissed here, so the caller must do it.
         View.OnClickListener listener = v -> {
-            ViewParent parent = webView.getParent();
-            if (parent != null) {
-                ((ViewGroup) parent).removeView(webView);
-            }
-            webView.getSettings().setJavaScriptEnabled(false);
-            webView.removeAllViews();
-            webView.destroy();
+            releaseWebView.run();
             //传递相关按钮点击动作
             callback.accept(dialog, v.getId());
         };
